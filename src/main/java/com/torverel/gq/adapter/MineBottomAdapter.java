@@ -1,0 +1,209 @@
+package com.torverel.gq.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextPaint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torverel.gq.net.response.MineInfoResponse;
+
+import java.util.List;
+
+import app.recycler.callback.ArtListCallbacks.OnItemClickListener;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * <pre>
+ *     desc   : mine bottom item adapter of recycler view
+ * </pre>
+ */
+public final class MineBottomAdapter extends RecyclerView.Adapter<MineBottomAdapter.MineBottomHolder> {
+    /**
+     * The inflater is created on the first onCreateViewHolder call, from the context passed to the
+     * constructor, and reused after that.
+     */
+    public final Lazy inflaterLazy;
+    /**
+     * The caller's list is kept by reference, so changes to it show up only after the matching
+     * notify call on this adapter.
+     */
+    public List<MineInfoResponse.DatasBean.BottomBean> items;
+    public OnItemClickListener listener;
+
+    public MineBottomAdapter(final Context context, List<MineInfoResponse.DatasBean.BottomBean> list) {
+        super();
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        this.items = list;
+        inflaterLazy = LazyKt.lazy(new Function0<LayoutInflater>() {
+            @Override
+            public final LayoutInflater invoke() {
+                return LayoutInflater.from(context);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public MineBottomHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // attachToRoot is false because RecyclerView adds the row to the parent itself. The parent
+        // is still passed so the row's layout params resolve against it.
+        View view = getInflater().inflate(2131427439, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "mInflater.inflate(R.layo…om_layout, parent, false)");
+        return new MineBottomHolder(view);
+    }
+
+    /**
+     * A null listener is rejected here, but clicks that happen before this is called are ignored.
+     */
+    public final void setListener(OnItemClickListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = listener;
+    }
+
+    @Override
+    public void onBindViewHolder(MineBottomHolder holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        holder.bind(items.get(i), i);
+    }
+
+    public final LayoutInflater getInflater() {
+        return (LayoutInflater) inflaterLazy.getValue();
+    }
+
+    /**
+     * Holds the four row views, looked up once per holder instead of on every bind.
+     */
+    public final class MineBottomHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+        public LinearLayout mMenuLayout;
+        public TextView mTitleTextView;
+        public TextView textView;
+
+        public MineBottomHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
+            View findViewById = view.findViewById(2131231091);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.i…_mine_bottom_menu_layout)");
+            mMenuLayout = (LinearLayout) findViewById;
+            View findViewById2 = view.findViewById(2131231094);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.i…e_bottom_title_text_view)");
+            mTitleTextView = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(2131231092);
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.i…_bottom_title_arrow_view)");
+            imageView = (ImageView) findViewById3;
+            View findViewById4 = view.findViewById(2131231090);
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.i…bottom_content_text_view)");
+            textView = (TextView) findViewById4;
+        }
+
+        /**
+         * The title and content parts are applied independently. Each one is applied only when its
+         * bean is non-null.
+         */
+        public final void bind(MineInfoResponse.DatasBean.BottomBean bottomBean, final int position) {
+            Intrinsics.checkNotNullParameter(bottomBean, "bottomBean");
+            if (bottomBean.getTitle() != null) {
+                // Only values starting with "#" are parsed. Color.parseColor throws on a malformed
+                // value; catching it leaves the current text color in place instead of failing the
+                // bind.
+                try {
+                    Intrinsics.checkNotNullExpressionValue(bottomBean.getTitle(), "bottomBean.title");
+                    Object color = bottomBean.getTitle().getColor();
+                    Intrinsics.checkNotNullExpressionValue(color, "bottomBean.title.color");
+                    if (StringsKt.startsWith((String) color, "#", false)) {
+                        TextView textView = mTitleTextView;
+                        Intrinsics.checkNotNullExpressionValue(bottomBean.getTitle(), "bottomBean.title");
+                        textView.setTextColor(Color.parseColor(bottomBean.getTitle().getColor()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                Intrinsics.checkNotNullExpressionValue(bottomBean.getContent(), "bottomBean.content");
+                Object url = bottomBean.getContent().getUrl();
+                Intrinsics.checkNotNullExpressionValue(url, "bottomBean.content.url");
+                // The click reports the position captured at bind time, not the holder's current
+                // adapter position.
+                if (((CharSequence) url).length() > 0) {
+                    mMenuLayout.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View v) {
+                            // The listener is read when the click happens, so one set after
+                            // binding still receives clicks.
+                            OnItemClickListener listener = MineBottomAdapter.getListener(MineBottomAdapter.this);
+                            if (listener != null) {
+                                listener.onRecyclerViewClick(v, position);
+                            }
+                        }
+                    });
+                }
+                ImageView imageView = this.imageView;
+                Intrinsics.checkNotNullExpressionValue(bottomBean.getContent(), "bottomBean.content");
+                Object url2 = bottomBean.getContent().getUrl();
+                Intrinsics.checkNotNullExpressionValue(url2, "bottomBean.content.url");
+                // the arrow is hidden when the item has no link
+                int i = (((CharSequence) url2).length() == 0 ? 1 : 0) != 0 ? 8 : 0;
+                // A value of 8 is View.GONE, so a hidden arrow also takes no layout space.
+                imageView.setVisibility(i);
+                TextPaint paint = mTitleTextView.getPaint();
+                Intrinsics.checkNotNullExpressionValue(paint, "mTitleTextView.paint");
+                Intrinsics.checkNotNullExpressionValue(bottomBean.getTitle(), "bottomBean.title");
+                // Bold is used only when the value is exactly "1". Any other value, including
+                // null, gives normal weight. Fake bold makes the paint thicken the glyphs without
+                // needing a bold typeface.
+                paint.setFakeBoldText(Intrinsics.areEqual((Object) "1", (Object) bottomBean.getTitle().getBold()));
+                TextView textView2 = mTitleTextView;
+                Intrinsics.checkNotNullExpressionValue(bottomBean.getTitle(), "bottomBean.title");
+                textView2.setText(bottomBean.getTitle().getValue());
+            }
+            if (bottomBean.getContent() != null) {
+                // Same rule as the title: only "#"-prefixed colors are parsed, and a parse failure
+                // keeps the existing color.
+                try {
+                    Intrinsics.checkNotNullExpressionValue(bottomBean.getContent(), "bottomBean.content");
+                    Object color2 = bottomBean.getContent().getColor();
+                    Intrinsics.checkNotNullExpressionValue(color2, "bottomBean.content.color");
+                    if (StringsKt.startsWith((String) color2, "#", false)) {
+                        TextView textView3 = textView;
+                        Intrinsics.checkNotNullExpressionValue(bottomBean.getContent(), "bottomBean.content");
+                        textView3.setTextColor(Color.parseColor(bottomBean.getContent().getColor()));
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                TextPaint paint2 = textView.getPaint();
+                Intrinsics.checkNotNullExpressionValue(paint2, "mContentTextView.paint");
+                Intrinsics.checkNotNullExpressionValue(bottomBean.getContent(), "bottomBean.content");
+                paint2.setFakeBoldText(Intrinsics.areEqual((Object) "1", (Object) bottomBean.getContent().getBold()));
+                TextView textView4 = textView;
+                Intrinsics.checkNotNullExpressionValue(bottomBean.getContent(), "bottomBean.content");
+                textView4.setText(bottomBean.getContent().getValue());
+            }
+        }
+    }
+
+    /**
+     * Static accessor that the anonymous click listener uses to read the listener field at click
+     * time.
+     */
+    public static final OnItemClickListener getListener(MineBottomAdapter adapter) {
+        return adapter.listener;
+    }
+}
