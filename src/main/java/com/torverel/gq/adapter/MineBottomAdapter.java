@@ -16,7 +16,7 @@ import com.torverel.gq.net.response.MineInfoResponse;
 
 import java.util.List;
 
-import app.recycler.callback.ArtListCallbacks.OnItemClickListener;
+import app.core.common.ArtListCallbacks.OnItemClickListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

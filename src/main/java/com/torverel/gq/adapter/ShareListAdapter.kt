@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.common.bean.ArtListItem
 import app.core.common.bean.UpLookInfo
 import app.core.common.config.ImageUrlHelper
-import app.core.common.listener.OnItemClickListener
+import app.core.common.ArtListCallbacks
+import app.core.common.ArtListCallbacks.OnItemClickListener
 import app.core.common.listener.OnLoadMoreListener
 import app.core.common.listener.OnUpLookClickListener
 import com.bumptech.glide.Glide
@@ -61,6 +62,7 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
     private var loadMoreListener: OnLoadMoreListener? = null
     private var itemClickListener: OnItemClickListener? = null
     private var upLookClickListener: OnUpLookClickListener? = null
+    private var emptyListener: ArtListCallbacks.OnEmptyListener? = null
 
     fun setOnLoadMoreListener(listener: OnLoadMoreListener) {
         loadMoreListener = listener
@@ -68,6 +70,10 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
 
     fun setOnItemClickListener(listener: OnItemClickListener) {
         itemClickListener = listener
+    }
+
+    fun setOnEmptyListener(listener: ArtListCallbacks.OnEmptyListener) {
+        emptyListener = listener
     }
 
     /**

@@ -59,9 +59,9 @@ import app.config.AppConfig;
 import app.app.common.util.ShareConfig;
 import app.app.common.util.StorageHelper;
 import app.app.common.image.ImageSaver;
-import app.app.common.event.MessageEvent;
+import app.common.core.event.MessageEvent;
 
-import bus.common.common.EventBusHelper;
+import events.bus.core.EventBusHelper;
 
 /**
  * Dialog that shows the sign-in share card built from the "mData" argument and, on tap, composes a
@@ -427,7 +427,7 @@ public class UserSignShareDialog extends DialogFragment {
                                     });
                                 }
                                 // 发送分享成功事件
-                                EventBusHelper.getInstance().post(new MessageEvent("suc"));
+                                EventBusHelper.getDefault().post(new MessageEvent("suc"));
                                 //分享成功以后关闭
                                 UserSignShareDialog.this.dismissAllowingStateLoss();
                             }

@@ -32,7 +32,7 @@ import app.config.JumpHelper
 import app.config.ToastUtils
 import app.config.UserManager
 import app.common.core.miniprogram.MiniProgramHelper
-import app.common.core.ArtListCallbacks
+import app.core.common.ArtListCallbacks
 import app.common.core.event.MessageEvent
 import events.bus.core.EventBusHelper
 import events.bus.core.EventSubscribe
@@ -364,11 +364,11 @@ class MineFragment : BaseFragment(),
     private fun loadImage(view: RoundedImageView,url:String){
         // Glide is given the application context, so loads follow the application lifecycle rather
         // than this fragment's.
-        Glide.with(MyApplication.getMappContext()).load(url).into(view)
+        Glide.with(MyApplication.mappContext).load(url).into(view)
     }
 
     private fun loadImage(view: ImageView,url:String){
-        Glide.with(MyApplication.getMappContext()).load(url).into(view)
+        Glide.with(MyApplication.mappContext).load(url).into(view)
     }
 
     private fun bindViews(view: View) {

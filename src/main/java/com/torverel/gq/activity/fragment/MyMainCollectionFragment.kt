@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
-import app.core.common.config.ShareHelper
+import app.core.common.util.ShareHelper
 import app.config.ToastUtils
 import app.config.UserSession
-import app.core.common.listener.OnItemClickListener
-import app.ui.refresh.container.SpringFooter
-import app.ui.refresh.container.SpringHeader
+import app.core.common.ArtListCallbacks.OnItemClickListener
+import app.widget.refresh.spring.LoadMoreFooter
+import app.widget.refresh.spring.RefreshHeader
 import com.torverel.gq.R
-import com.torverel.gq.adapter.ArtListAdapter
+import com.torverel.gq.adapter.ShareListAdapter
 import com.torverel.gq.base.BaseFragment
 import com.torverel.gq.base.BaseRequest
 import com.torverel.gq.net.client.ApiHttpClient
@@ -33,7 +33,7 @@ import com.liaoinstan.springview.widget.SpringView
  */
 class MyMainCollectionFragment : BaseFragment(), SpringView.OnFreshListener {
 
-    lateinit var mAdapter: ArtListAdapter
+    lateinit var mAdapter: ShareListAdapter
     var page = 1
     val items: MutableList<Any> = ArrayList()
     var clickedPosition = 0
@@ -82,14 +82,14 @@ class MyMainCollectionFragment : BaseFragment(), SpringView.OnFreshListener {
         if (springView != null) {
             springView.setGive(SpringView.Give.BOTTOM)
             springView.setType(SpringView.Type.FOLLOW)
-            springView.setHeader(SpringHeader(requireContext()))
-            springView.setFooter(SpringFooter(requireContext()))
+            springView.setHeader(RefreshHeader(requireContext()))
+            springView.setFooter(LoadMoreFooter(requireContext()))
             springView.setEnableHeader(false)
             springView.setEnableFooter(true)
             springView.setListener(this)
         }
         // The adapter shares the items list, so the list is changed in place and then notified.
-        mAdapter = ArtListAdapter(requireContext(), items)
+        mAdapter = ShareListAdapter(requireContext(), items)
         mAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onRecyclerViewClick(v: View, position: Int) {
                 // A position outside items throws here and is swallowed by the catch, so a stale

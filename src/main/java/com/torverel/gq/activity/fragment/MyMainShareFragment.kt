@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.common.ArtListCallbacks
 import app.config.AppConfig
 import app.core.common.util.ShareHelper
-import app.core.common.util.ToastUtil
+import app.config.ToastUtils
 import app.widget.refresh.spring.LoadMoreFooter
 import app.widget.refresh.spring.RefreshHeader
 import com.torverel.gq.R
@@ -211,7 +211,7 @@ class MyMainShareFragment : BaseFragment(), SpringView.OnFreshListener {
                     }
                 } else {
                     // A missing message shows as the text "null".
-                    ToastUtil.showToast(bean?.getReturn_msg().toString())
+                    ToastUtils.showToast(bean?.getReturn_msg().toString())
                 }
             }
 

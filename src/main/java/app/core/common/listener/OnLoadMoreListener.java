@@ -1,0 +1,5 @@
+package app.core.common.listener;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
