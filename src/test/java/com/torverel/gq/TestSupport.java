@@ -1,0 +1,85 @@
+package com.torverel.gq;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.torverel.gq.activity.main.MainActivity;
+import com.torverel.gq.net.AppUrl;
+import com.torverel.gq.server.ApiServer;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.config.AppConfig;
+import app.config.UserSession;
+
+/** What the tests share: the server stand-in, a signed-in user, and waiting for the main looper. */
+public final class TestSupport {
+
+    /** The stand-in's first user (stubs/server/data.json), with a full profile. */
+    public static final String APPSIGN = "sign-u1";
+    public static final String USERCODE = "100001";
+
+    private TestSupport() {
+    }
+
+    /** Runs the server stand-in at AppUrl.APP_URL around each test. */
+    public static ExternalResource server() {
+        return new ExternalResource() {
+            private ApiServer server;
+
+            @Override
+            protected void before() throws Throwable {
+                server = ApiServer.start(AppUrl.APP_URL);
+            }
+
+            @Override
+            protected void after() {
+                server.close();
+            }
+        };
+    }
+
+    public static void signIn(String appsign, String usercode) {
+        UserSession.INSTANCE.getPrefs().edit()
+                .putString(AppConfig.APPSIGN, appsign)
+                .putString(AppConfig.SP_USERCODE_KEY, usercode)
+                .commit();
+    }
+
+    public static MainActivity launch() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Idles the main looper until done holds, for up to 10 seconds. */
+    public static void waitFor(String what, BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            idle(10);
+        }
+        assertTrue("waited in vain for " + what, done.getAsBoolean());
+    }
+
+    /** Idles the main looper for about ms milliseconds. */
+    public static void idle(long ms) {
+        long deadline = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < deadline);
+    }
+
+    public static Intent nextStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
