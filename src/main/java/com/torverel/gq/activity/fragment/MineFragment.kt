@@ -323,10 +323,12 @@ class MineFragment : BaseFragment(),
                         mUserTopFlipperView.setChildViewClickLister(object : WlViewFlipper.OnWlFlipperViewClick {
                             override fun click(parent: View, index: Int) {
                                 // Titles are bound once, but this reads mDatas at click time, so
-                                // targets follow the latest response. The size check stops an
-                                // index outside the current scroll list from throwing.
-                                if(mDatas != null && mDatas!!.top != null && mDatas!!.top.scroll != null && mDatas!!.top.scroll.size > index){
-                                    val scrollBean = mDatas!!.top.scroll[index]
+                                // targets follow the latest response. The index counts the titled
+                                // entries, as the rows do; the size check stops an index outside
+                                // them from throwing.
+                                val shownScroll = mDatas?.top?.scroll?.filter { item -> item.title.isNotEmpty() }
+                                if(shownScroll != null && shownScroll.size > index){
+                                    val scrollBean = shownScroll[index]
                                     val url = scrollBean.linkUrl
                                     if(url.isNotEmpty()){
                                         handleUrl(url)
