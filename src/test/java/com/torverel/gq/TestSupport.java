@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torverel.gq.activity.main.MainActivity;
 import com.torverel.gq.net.AppUrl;
 import com.torverel.gq.server.ApiServer;
@@ -30,20 +32,30 @@ public final class TestSupport {
     }
 
     /** Runs the server stand-in at AppUrl.APP_URL around each test. */
-    public static ExternalResource server() {
-        return new ExternalResource() {
-            private ApiServer server;
+    public static ServerRule server() {
+        return new ServerRule();
+    }
 
-            @Override
-            protected void before() throws Throwable {
-                server = ApiServer.start(AppUrl.APP_URL);
-            }
+    public static final class ServerRule extends ExternalResource {
+        private ApiServer server;
 
-            @Override
-            protected void after() {
+        @Override
+        protected void before() throws Throwable {
+            server = ApiServer.start(AppUrl.APP_URL);
+        }
+
+        @Override
+        protected void after() {
+            stop();
+        }
+
+        /** Stops the server early: requests fail from then on. */
+        public void stop() {
+            if (server != null) {
                 server.close();
+                server = null;
             }
-        };
+        }
     }
 
     public static void signIn(String appsign, String usercode) {
@@ -77,6 +89,13 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         } while (System.currentTimeMillis() < deadline);
+    }
+
+    /** Scrolls the row into view and taps it. */
+    public static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(20);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     public static Intent nextStartedActivity() {

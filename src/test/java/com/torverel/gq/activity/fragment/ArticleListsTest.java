@@ -17,7 +17,6 @@ import com.torverel.gq.activity.main.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ArticleListsTest {
 
     @Rule
-    public ExternalResource server = TestSupport.server();
+    public TestSupport.ServerRule server = TestSupport.server();
 
     static RecyclerView openList(MainActivity activity, int tab, int list) {
         activity.findViewById(tab).performClick();

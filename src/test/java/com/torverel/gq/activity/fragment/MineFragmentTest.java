@@ -20,7 +20,6 @@ import com.torverel.gq.widget.WlViewFlipper;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MineFragmentTest {
 
     @Rule
-    public ExternalResource server = TestSupport.server();
+    public TestSupport.ServerRule server = TestSupport.server();
 
     private static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
