@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.config.JumpHelper;
 
@@ -25,7 +26,12 @@ public class StartTest {
     @Test
     public void startsOnTheHomeTabAndOpensTheMeTab() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            startsOnTheHomeTabAndOpensTheMeTab(controller.get());
+        }
+    }
+
+    private static void startsOnTheHomeTabAndOpensTheMeTab(MainActivity activity) {
 
         Fragment home = activity.getSupportFragmentManager().findFragmentByTag("0");
         assertTrue(home instanceof ZFFragment && home.isVisible());

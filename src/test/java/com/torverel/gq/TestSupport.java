@@ -15,7 +15,10 @@ import com.torverel.gq.server.ApiServer;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.config.AppConfig;
@@ -31,12 +34,17 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Runs the server stand-in at AppUrl.APP_URL around each test. */
-    public static ServerRule server() {
-        return new ServerRule();
+    private static final List<ActivityController<MainActivity>> LAUNCHED = new ArrayList<>();
+
+    /**
+     * Runs the server stand-in at AppUrl.APP_URL around each test, and closes the activities the
+     * test launched, so that none of their fragments stays on the (static) event bus.
+     */
+    public static AppRule app() {
+        return new AppRule();
     }
 
-    public static final class ServerRule extends ExternalResource {
+    public static final class AppRule extends ExternalResource {
         private ApiServer server;
 
         @Override
@@ -47,6 +55,8 @@ public final class TestSupport {
         @Override
         protected void after() {
             stop();
+            LAUNCHED.forEach(ActivityController::close);
+            LAUNCHED.clear();
         }
 
         /** Stops the server early: requests fail from then on. */
@@ -65,8 +75,14 @@ public final class TestSupport {
                 .commit();
     }
 
+    public static ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        LAUNCHED.add(controller);
+        return controller;
+    }
+
     public static MainActivity launch() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return start().get();
     }
 
     /** Idles the main looper until done holds, for up to 10 seconds. */

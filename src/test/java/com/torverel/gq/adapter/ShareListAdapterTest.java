@@ -46,7 +46,7 @@ import app.core.common.bean.UpLookInfo;
 public class ShareListAdapterTest {
 
     @Rule
-    public TestSupport.ServerRule server = TestSupport.server();
+    public TestSupport.AppRule app = TestSupport.app();
 
     private final List<Object> items = new ArrayList<>();
     private final ShareListAdapter adapter = new ShareListAdapter(RuntimeEnvironment.getApplication(), items);

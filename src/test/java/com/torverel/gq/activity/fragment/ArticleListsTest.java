@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ArticleListsTest {
 
     @Rule
-    public TestSupport.ServerRule server = TestSupport.server();
+    public TestSupport.AppRule app = TestSupport.app();
 
     static RecyclerView openList(MainActivity activity, int tab, int list) {
         activity.findViewById(tab).performClick();

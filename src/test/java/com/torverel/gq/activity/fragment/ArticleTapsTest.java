@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ArticleTapsTest {
 
     @Rule
-    public TestSupport.ServerRule server = TestSupport.server();
+    public TestSupport.AppRule app = TestSupport.app();
 
     private static RecyclerView firstPage(int tab, int listId) {
         signIn(TestSupport.APPSIGN, TestSupport.USERCODE);

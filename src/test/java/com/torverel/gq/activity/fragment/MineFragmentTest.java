@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MineFragmentTest {
 
     @Rule
-    public TestSupport.ServerRule server = TestSupport.server();
+    public TestSupport.AppRule app = TestSupport.app();
 
     private static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -31,7 +31,7 @@ import app.widget.refresh.spring.LoadMoreFooter;
 public class PagingTest {
 
     @Rule
-    public TestSupport.ServerRule server = TestSupport.server();
+    public TestSupport.AppRule app = TestSupport.app();
 
     /** Scrolls to the last row and pulls up past it; returns the footer. */
     private static View pullUp(SpringView spring, RecyclerView list) {
@@ -77,7 +77,7 @@ public class PagingTest {
         waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 5);
         assertEquals(2, fragment.getPage());
 
-        server.stop();
+        app.stop();
         pullUp(spring, list);
         waitFor("the failure", () -> footer.getVisibility() == View.GONE);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("获取收藏列表失败::msg:"));
@@ -100,7 +100,7 @@ public class PagingTest {
         activity.findViewById(R.id.rl_listType5).performClick();
         waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 5);
 
-        server.stop();
+        app.stop();
         pullUp(spring, list);
         waitFor("the failure", () -> footer.getVisibility() == View.GONE);
     }
