@@ -12,6 +12,8 @@ import com.torverel.gq.activity.main.MainActivity;
 import com.torverel.gq.net.AppUrl;
 import com.torverel.gq.server.ApiServer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.common.core.event.MessageEvent;
 import app.config.AppConfig;
 import app.config.UserSession;
 
@@ -46,6 +49,7 @@ public final class TestSupport {
 
     public static final class AppRule extends ExternalResource {
         private ApiServer server;
+        private EventRecorder recorder;
 
         @Override
         protected void before() throws Throwable {
@@ -57,6 +61,16 @@ public final class TestSupport {
             stop();
             LAUNCHED.forEach(ActivityController::close);
             LAUNCHED.clear();
+            if (recorder != null) {
+                EventBus.getDefault().unregister(recorder);
+            }
+        }
+
+        /** The tags of the MessageEvents posted from now until the test ends. */
+        public List<String> recordEvents() {
+            recorder = new EventRecorder();
+            EventBus.getDefault().register(recorder);
+            return recorder.tags;
         }
 
         /** Stops the server early: requests fail from then on. */
@@ -65,6 +79,15 @@ public final class TestSupport {
                 server.close();
                 server = null;
             }
+        }
+    }
+
+    public static final class EventRecorder {
+        final List<String> tags = new ArrayList<>();
+
+        @Subscribe
+        public void on(MessageEvent event) {
+            tags.add(event.getTag());
         }
     }
 

@@ -26,9 +26,6 @@ import com.torverel.gq.activity.main.MainActivity;
 import com.torverel.gq.net.AppUrl;
 import com.torverel.gq.net.response.UserSignShareResponse;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.app.common.util.StorageHelper;
-import app.common.core.event.MessageEvent;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,18 +50,6 @@ public class UserSignShareDialogTest {
 
     @Rule
     public TestSupport.AppRule app = TestSupport.app();
-
-    public final List<String> events = new ArrayList<>();
-
-    @Subscribe
-    public void on(MessageEvent event) {
-        events.add(event.getTag());
-    }
-
-    @After
-    public void unregister() {
-        EventBus.getDefault().unregister(this);
-    }
 
     /** The share card: a 90x160 picture, the QR picture at 50,110 in 30x30, the user code at 10,150. */
     private static UserSignShareDialog show(String outPicture) {
@@ -108,7 +91,7 @@ public class UserSignShareDialogTest {
     public void withoutWeChatTheComposedPictureGoesToTheGallery() {
         signIn(TestSupport.APPSIGN, TestSupport.USERCODE);
         UserSignShareDialog dialog = show("share_bg.png");
-        EventBus.getDefault().register(this);
+        List<String> events = app.recordEvents();
         dialog.mSignShareBtn.performClick();
         waitFor("the picture's end", () -> !events.isEmpty());
 

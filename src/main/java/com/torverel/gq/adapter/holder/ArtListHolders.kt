@@ -18,21 +18,20 @@ class ItemArtListVideoHolder(val root: View) : RecyclerView.ViewHolder(root) {
     val imageView: ImageView = root.findViewById(R.id.item_image_view)
 }
 
-class ItemArtListSmallHolder(val root: View) : RecyclerView.ViewHolder(root) {
+/** What the one-picture and three-picture rows share: tags, title, share status and time. */
+open class ItemArtListStatusHolder(val root: View) : RecyclerView.ViewHolder(root) {
     val topTag: View = root.findViewById(R.id.item_top_tag)
     val tagView: View = root.findViewById(R.id.item_tag_view)
     val titleText: TextView = root.findViewById(R.id.item_title_text)
     val statusText: TextView = root.findViewById(R.id.item_status_text)
     val timeText: TextView = root.findViewById(R.id.item_time_text)
+}
+
+class ItemArtListSmallHolder(root: View) : ItemArtListStatusHolder(root) {
     val imageView: ImageView = root.findViewById(R.id.item_image_view)
 }
 
-class ItemArtListThreeHolder(val root: View) : RecyclerView.ViewHolder(root) {
-    val topTag: View = root.findViewById(R.id.item_top_tag)
-    val tagView: View = root.findViewById(R.id.item_tag_view)
-    val titleText: TextView = root.findViewById(R.id.item_title_text)
-    val statusText: TextView = root.findViewById(R.id.item_status_text)
-    val timeText: TextView = root.findViewById(R.id.item_time_text)
+class ItemArtListThreeHolder(root: View) : ItemArtListStatusHolder(root) {
     val imageOne: ImageView = root.findViewById(R.id.item_image_one)
     val imageTwo: ImageView = root.findViewById(R.id.item_image_two)
     val imageThree: ImageView = root.findViewById(R.id.item_image_three)

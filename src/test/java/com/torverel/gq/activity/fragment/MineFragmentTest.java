@@ -4,8 +4,8 @@ import static com.torverel.gq.TestSupport.idle;
 import static com.torverel.gq.TestSupport.launch;
 import static com.torverel.gq.TestSupport.signIn;
 import static com.torverel.gq.TestSupport.waitFor;
+import static com.torverel.gq.activity.fragment.MineLinksTest.openMe;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -46,10 +46,7 @@ public class MineFragmentTest {
 
     @Test
     public void signedInBindsTheProfile() {
-        signIn(TestSupport.APPSIGN, TestSupport.USERCODE);
-        MainActivity activity = launch();
-        activity.selectTab("2");
-        waitFor("the profile", () -> text(activity, R.id.m_nick_name_view).equals("小明"));
+        MainActivity activity = openMe(TestSupport.APPSIGN, TestSupport.USERCODE, "小明");
 
         assertEquals("注册12天", text(activity, R.id.m_register_days_view));
         assertEquals("客服", text(activity, R.id.m_top_kf_txt_view));
@@ -82,10 +79,7 @@ public class MineFragmentTest {
 
     @Test
     public void aSparseProfileShowsTheDefaults() {
-        signIn("sign-u2", "100002");
-        MainActivity activity = launch();
-        activity.selectTab("2");
-        waitFor("the profile", () -> text(activity, R.id.m_nick_name_view).equals("新用户"));
+        MainActivity activity = openMe("sign-u2", "100002", "新用户");
 
         assertEquals("未绑定", text(activity, R.id.m_up_user_code_txt_view));
         assertEquals("no scroll list", View.GONE, activity.findViewById(R.id.m_menu_flipper_view).getVisibility());

@@ -20,9 +20,6 @@ import com.torverel.gq.TestSupport;
 import com.torverel.gq.activity.main.MainActivity;
 import com.torverel.gq.widget.WlViewFlipper;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.common.core.event.MessageEvent;
 
 /** The Me screen's taps (profile of stubs/server/data.json) and where handleUrl sends them. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,19 +37,8 @@ public class MineLinksTest {
     @Rule
     public TestSupport.AppRule app = TestSupport.app();
 
-    public final List<String> events = new ArrayList<>();
-
-    @Subscribe
-    public void on(MessageEvent event) {
-        events.add(event.getTag());
-    }
-
-    @After
-    public void unregister() {
-        EventBus.getDefault().unregister(this);
-    }
-
-    private static MainActivity openMe(String appsign, String usercode, String nick) {
+    /** Signs in, opens the me tab and waits for the profile. */
+    static MainActivity openMe(String appsign, String usercode, String nick) {
         signIn(appsign, usercode);
         MainActivity activity = launch();
         activity.selectTab("2");
@@ -97,7 +81,7 @@ public class MineLinksTest {
     @Test
     public void handleUrlSelectsTabsOpensMiniProgramsAndPages() {
         MainActivity activity = openMe(TestSupport.APPSIGN, TestSupport.USERCODE, "小明");
-        EventBus.getDefault().register(this);
+        List<String> events = app.recordEvents();
         ZFFragment home = (ZFFragment) activity.getSupportFragmentManager().findFragmentByTag("0");
         home.listType4Layout.performClick();
         TestSupport.idle(20);

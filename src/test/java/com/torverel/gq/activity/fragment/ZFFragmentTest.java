@@ -17,15 +17,12 @@ import com.torverel.gq.activity.upload.fragment.ArticleUploadFragment;
 import com.torverel.gq.activity.upload.fragment.MyUploadFragment;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.common.core.event.MessageEvent;
@@ -40,18 +37,6 @@ public class ZFFragmentTest {
 
     @Rule
     public TestSupport.AppRule app = TestSupport.app();
-
-    public final List<String> events = new ArrayList<>();
-
-    @Subscribe
-    public void on(MessageEvent event) {
-        events.add(event.getTag());
-    }
-
-    @After
-    public void unregister() {
-        EventBus.getDefault().unregister(this);
-    }
 
     private static ZFFragment home(MainActivity activity) {
         return (ZFFragment) activity.getSupportFragmentManager().findFragmentByTag("0");
@@ -97,7 +82,7 @@ public class ZFFragmentTest {
     public void goArticleShowsTheArticleTab() {
         ZFFragment home = home(launch());
         home.listType3Layout.performClick();
-        EventBus.getDefault().register(this);
+        List<String> events = app.recordEvents();
 
         EventBus.getDefault().post(new MessageEvent("goArticle"));
         assertShowing(home, 0);
