@@ -11,28 +11,24 @@ import com.torverel.gq.activity.fragment.ZFFragment;
 import com.torverel.gq.activity.main.MainActivity;
 import com.torverel.gq.base.MyApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import app.config.JumpHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    @Rule
+    public TestSupport.AppRule app = TestSupport.app();
+
     @Test
     public void startsOnTheHomeTabAndOpensTheMeTab() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            startsOnTheHomeTabAndOpensTheMeTab(controller.get());
-        }
-    }
-
-    private static void startsOnTheHomeTabAndOpensTheMeTab(MainActivity activity) {
-
+        MainActivity activity = TestSupport.launch();
         Fragment home = activity.getSupportFragmentManager().findFragmentByTag("0");
         assertTrue(home instanceof ZFFragment && home.isVisible());
         Fragment child = ((ZFFragment) home).showFragment;
