@@ -28,8 +28,8 @@ import java.util.Map;
 
 public final class ApiServer implements AutoCloseable {
 
-    public static final Path HOME = Paths.get("stubs", "server");
-    static final int PAGE_SIZE = 5;
+    private static final Path HOME = Paths.get("stubs", "server");
+    private static final int PAGE_SIZE = 5;
 
     private final HttpServer http;
     private final JsonObject data;
