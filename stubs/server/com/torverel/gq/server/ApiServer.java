@@ -49,9 +49,10 @@ public final class ApiServer implements AutoCloseable {
         return new ApiServer(URI.create(appUrl));
     }
 
-    private JsonObject user(String appsign) {
+    /** The user whose key (appsign or usercode) has this value. */
+    private JsonObject user(String key, String value) {
         for (JsonElement user : data.getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("appsign").getAsString().equals(appsign)) {
+            if (user.getAsJsonObject().get(key).getAsString().equals(value)) {
                 return user.getAsJsonObject();
             }
         }
@@ -83,7 +84,7 @@ public final class ApiServer implements AutoCloseable {
 
     private JsonObject act(String action, JsonObject request) {
         JsonElement appsign = request == null ? null : request.get("appsign");
-        JsonObject user = appsign == null || appsign.isJsonNull() ? null : user(appsign.getAsString());
+        JsonObject user = appsign == null || appsign.isJsonNull() ? null : user("appsign", appsign.getAsString());
         if (user == null) {
             return fail("unknown user");
         }
@@ -91,7 +92,8 @@ public final class ApiServer implements AutoCloseable {
             case "INF_ME_V1":
                 return ok(user.get("profile"));
             case "STORE_GET":
-                return page(action, user.getAsJsonArray("collected"), request);
+                JsonObject owner = user("usercode", request.getAsJsonObject("data").get("user_id").getAsString());
+                return owner == null ? fail("unknown user") : page(action, owner.getAsJsonArray("collected"), request);
             case "SHARE_LIST":
                 return page(action, user.getAsJsonArray("shared"), request);
             case "INF_SHARE_ST":

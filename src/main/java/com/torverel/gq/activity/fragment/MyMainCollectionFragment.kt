@@ -39,13 +39,11 @@ class MyMainCollectionFragment : BaseFragment(), SpringView.OnFreshListener {
     var clickedPosition = 0
 
     /**
-     * Read once per fragment instance; later loads keep the first user id even if the session
-     * changes.
+     * Read from the session on every load, so a fragment that outlives a change of user asks for
+     * the new user's collection.
      */
-    private val userIdLazy = lazy { UserSession.getUserId() }
-
     val userId: String
-        get() = userIdLazy.value
+        get() = UserSession.getUserId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,6 +144,8 @@ class MyMainCollectionFragment : BaseFragment(), SpringView.OnFreshListener {
             recyclerView.addItemDecoration(MyDividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
             recyclerView.adapter = mAdapter
         }
+        // A new view starts again from page 1, as when the fragment is shown again.
+        page = 1
         loadData(true)
     }
 
@@ -181,16 +181,17 @@ class MyMainCollectionFragment : BaseFragment(), SpringView.OnFreshListener {
                                 topView.text = "${result.tip}"
                             }
                         }
-                        // Page advances only when rows came back; an empty result leaves page and
-                        // items untouched, even on refresh.
+                        // Page advances only when rows came back. An empty load-more leaves the
+                        // items as they are; an empty refresh empties the list.
                         if (result.datas != null && result.datas.isNotEmpty()) {
                             page++
                             if (islRefresh) {
-                                // Clearing happens only once new rows exist, so a refresh that
-                                // returns none keeps the old list.
                                 items.clear()
                             }
                             items.addAll(result.datas)
+                            mAdapter.notifyDataSetChanged()
+                        } else if (islRefresh) {
+                            items.clear()
                             mAdapter.notifyDataSetChanged()
                         }
                     } else {

@@ -139,6 +139,8 @@ class MyMainShareFragment : BaseFragment(), SpringView.OnFreshListener {
             )
             recyclerview.adapter = mAdapter
         }
+        // A new view starts again from page 1, as when the fragment is shown again.
+        page = 1
         requestListData(isRefresh = true)
     }
 
@@ -204,10 +206,13 @@ class MyMainShareFragment : BaseFragment(), SpringView.OnFreshListener {
                                 ?.text = bean.getTip().toString()
                     }
                     val dataList = bean?.getDatas()
-                    // An empty result leaves the current items in place, even on a refresh.
+                    // An empty load-more leaves the current items in place; an empty refresh
+                    // empties the list.
                     if (null != dataList && dataList.isNotEmpty()) {
                         page++
                         loadListData(isRefresh, dataList)
+                    } else if (isRefresh) {
+                        loadListData(true, emptyList())
                     }
                 } else {
                     // A missing message shows as the text "null".

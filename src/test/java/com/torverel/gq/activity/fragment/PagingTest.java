@@ -11,6 +11,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.liaoinstan.springview.widget.SpringView;
@@ -103,5 +105,35 @@ public class PagingTest {
         app.stop();
         pullUp(spring, list);
         waitFor("the failure", () -> footer.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void myCollectionShownAgainFollowsTheSignedInUser() {
+        signIn(TestSupport.APPSIGN, TestSupport.USERCODE);
+        MainActivity activity = launch();
+        RecyclerView list = openList(activity, R.id.rl_listType4, R.id.main_collect_recycler_view);
+        waitFor("the first user's page 1", () -> list.getAdapter().getItemCount() == 5);
+
+        signIn("sign-u2", "100002");
+        activity.findViewById(R.id.rl_listType1).performClick();
+        activity.findViewById(R.id.rl_listType4).performClick();
+        waitFor("the second user's empty collection", () -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void mySharesOnANewViewStartAtPage1() {
+        signIn(TestSupport.APPSIGN, TestSupport.USERCODE);
+        MainActivity activity = launch();
+        RecyclerView list = openList(activity, R.id.rl_listType5, R.id.main_share_list_recycler_view);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 5);
+        pullUp(activity.findViewById(R.id.main_share_list_spring_view), list);
+        waitFor("page 2 appended", () -> list.getAdapter().getItemCount() == 6);
+
+        FragmentManager children = activity.getSupportFragmentManager().findFragmentByTag("0").getChildFragmentManager();
+        Fragment shares = children.findFragmentByTag(MyMainShareFragment.class.getName());
+        children.beginTransaction().detach(shares).commitNow();
+        children.beginTransaction().attach(shares).commitNow();
+        RecyclerView again = activity.findViewById(R.id.main_share_list_recycler_view);
+        waitFor("page 1 on the new view", () -> again.getAdapter().getItemCount() == 5);
     }
 }
