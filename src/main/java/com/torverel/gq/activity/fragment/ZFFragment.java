@@ -275,8 +275,8 @@ public final class ZFFragment extends BaseFragment {
       try {
          FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
          Intrinsics.checkExpressionValueIsNotNull(transaction, "childFragmentManager.beginTransaction()");
-         // Nothing is hidden on the first switch after a new fragment instance, because
-         // showFragment starts null.
+         // On the first switch after a new fragment instance showFragment is null, so every child
+         // the manager restored is hidden; the target is shown again below.
          if (showFragment != null) {
             Fragment current = showFragment;
             if (current == null) {
@@ -284,6 +284,10 @@ public final class ZFFragment extends BaseFragment {
             }
 
             transaction.hide((Fragment)current);
+         } else {
+            for (Fragment child : this.getChildFragmentManager().getFragments()) {
+               transaction.hide(child);
+            }
          }
 
          Fragment fragment = this.getChildFragmentManager().findFragmentByTag(tag);

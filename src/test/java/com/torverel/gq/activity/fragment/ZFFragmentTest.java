@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -90,5 +91,14 @@ public class ZFFragmentTest {
 
         EventBus.getDefault().post(new MessageEvent("goArticle"));
         assertEquals("tab 0 already shows: the article tab is asked", List.of("goArticle", "goArticle", "article"), events);
+    }
+
+    @Test
+    public void aRecreatedHomeShowsItsFirstTabAlone() {
+        ActivityController<MainActivity> controller = TestSupport.start();
+        home(controller.get()).listType3Layout.performClick();
+        idle(20);
+        controller.recreate();
+        assertShowing(home(controller.get()), 0);
     }
 }
