@@ -120,6 +120,8 @@ public final class MineBottomAdapter extends RecyclerView.Adapter<MineBottomAdap
          */
         public final void bind(MineInfoResponse.DatasBean.BottomBean bottomBean, final int position) {
             Intrinsics.checkNotNullParameter(bottomBean, "bottomBean");
+            // Only a row with a link takes taps, so a recycled holder drops its old listener.
+            mMenuLayout.setOnClickListener(null);
             if (bottomBean.getTitle() != null) {
                 // Only values starting with "#" are parsed. Color.parseColor throws on a malformed
                 // value; catching it leaves the current text color in place instead of failing the
@@ -136,8 +138,8 @@ public final class MineBottomAdapter extends RecyclerView.Adapter<MineBottomAdap
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Intrinsics.checkNotNullExpressionValue(bottomBean.getContent(), "bottomBean.content");
-                Object url = bottomBean.getContent().getUrl();
+                // An item without a content part has no link.
+                Object url = bottomBean.getContent() == null ? "" : bottomBean.getContent().getUrl();
                 Intrinsics.checkNotNullExpressionValue(url, "bottomBean.content.url");
                 // The click reports the position captured at bind time, not the holder's current
                 // adapter position.
@@ -155,11 +157,8 @@ public final class MineBottomAdapter extends RecyclerView.Adapter<MineBottomAdap
                     });
                 }
                 ImageView imageView = this.imageView;
-                Intrinsics.checkNotNullExpressionValue(bottomBean.getContent(), "bottomBean.content");
-                Object url2 = bottomBean.getContent().getUrl();
-                Intrinsics.checkNotNullExpressionValue(url2, "bottomBean.content.url");
                 // the arrow is hidden when the item has no link
-                int i = (((CharSequence) url2).length() == 0 ? 1 : 0) != 0 ? 8 : 0;
+                int i = (((CharSequence) url).length() == 0 ? 1 : 0) != 0 ? 8 : 0;
                 // A value of 8 is View.GONE, so a hidden arrow also takes no layout space.
                 imageView.setVisibility(i);
                 TextPaint paint = mTitleTextView.getPaint();

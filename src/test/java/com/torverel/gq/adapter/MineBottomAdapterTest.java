@@ -64,4 +64,23 @@ public class MineBottomAdapterTest {
         }
         assertEquals(Arrays.asList(0, 2), taps);
     }
+
+    @Test
+    public void aRowWithoutContentBindsAndARecycledRowWithoutLinkTakesNoTap() {
+        List<BottomBean> rows = new Gson().fromJson("[{\"title\":{\"value\":\"帮助\"},\"content\":{\"url\":\"goto:st\"}},"
+                + "{\"title\":{\"value\":\"版本\"},\"content\":{\"url\":\"\"}},{\"title\":{\"value\":\"关于\"}}]",
+                new TypeToken<List<BottomBean>>() { }.getType());
+        MineBottomAdapter adapter = new MineBottomAdapter(RuntimeEnvironment.getApplication(), rows);
+        List<Integer> taps = new ArrayList<>();
+        adapter.setListener((view, position) -> taps.add(position));
+        MineBottomAdapter.MineBottomHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        holder.itemView.performClick();
+        assertEquals("the recycled row keeps no old tap", List.of(), taps);
+
+        adapter.bindViewHolder(holder, 2);
+        assertEquals("关于", holder.mTitleTextView.getText().toString());
+        assertEquals(View.GONE, holder.imageView.getVisibility());
+    }
 }

@@ -532,14 +532,14 @@ class MineFragment : BaseFragment(),
         })
 
         // The adapter is given bottomItems. Clicks report a position, which is read back from
-        // mDatas.bottom.
+        // bottomItems, the items on show.
         mBottomAdapter = MineBottomAdapter(requireContext(),bottomItems)
         mBottomAdapter.setListener(object : ArtListCallbacks.OnItemClickListener {
             override fun onRecyclerViewClick(view: View?, id: Int) {
-                // id is treated as a position in the latest bottom list and bounds-checked against
+                // id is treated as a position in the shown bottom list and bounds-checked against
                 // it.
-                if(mDatas != null && mDatas!!.bottom != null && mDatas!!.bottom!!.size > id){
-                    val info = mDatas!!.bottom[id]
+                if(bottomItems.size > id){
+                    val info = bottomItems[id]
                     val url = info.content.url
                     handleUrl(url)
                 }
