@@ -176,11 +176,15 @@ public class UserSignShareDialog extends DialogFragment {
             public void onClick(View v) {
                 // Parsing the size and position strings in onShare can throw. For example, "12,
                 // 40" gives a NumberFormatException because of the space. Catching here keeps a
-                // bad configuration from crashing the tap.
+                // bad configuration from crashing the tap; the spinner goes and the error shows.
                 try {
                     onShare();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if(progressDialog != null && progressDialog.isShowing()){
+                        progressDialog.dismiss();
+                    }
+                    ToastUtils.show("生成图片失败:"+e);
                 }
             }
         });
@@ -214,11 +218,10 @@ public class UserSignShareDialog extends DialogFragment {
 
                    // Indexes come from the text with slashes, the span from the text without. For
                    // "ab/12/c": first 2, last 5, text "ab12c", span 2 to 4 covers "12". Removing
-                   // the first slash shifts the end left by one, hence lastIndex - 1. This holds
-                   // only for exactly one pair; a single slash gives an end before the start,
-                   // which setSpan rejects.
+                   // the first slash shifts the end left by one, hence lastIndex - 1. A single
+                   // slash marks nothing: the end is kept at the start.
                    int firstIndex = allText.indexOf("/");
-                   int lastIndex = allText.lastIndexOf("/");
+                   int lastIndex = Math.max(allText.lastIndexOf("/"), firstIndex + 1);
                    String info = allText.replace("/","");
                    // 创建SpannableString对象
                    SpannableString spannableString = new SpannableString(info);
@@ -238,8 +241,8 @@ public class UserSignShareDialog extends DialogFragment {
 
     private void onShare() {
         if(mDatas != null){
-            // Shown before the request and dismissed only in the share image callback; the back
-            // key can cancel it.
+            // Shown before the request and dismissed in the share image callback, or when the
+            // request or the configuration fails; the back key can cancel it.
             progressDialog = new ProgressDialog(getContext());
             progressDialog.setTitle("提示");
             progressDialog.setMessage("正在生成图片...请稍等");
@@ -328,16 +331,21 @@ public class UserSignShareDialog extends DialogFragment {
                                             mUserCode,mUserCodeFontSize,mUserCodeFontColor,mmUserCodePositions);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    progressDialog.dismiss();
                                 }
+                                return;
                             }
                         } else {
                             ToastUtils.show("获取收徒二维码失败,请稍后再试");
                         }
                     }
+                    // Only a started share image dismisses the progress dialog itself.
+                    progressDialog.dismiss();
                 }
 
                 @Override
                 public void onReqFailed(String errorMsg) {
+                    progressDialog.dismiss();
                     ToastUtils.show("获取收徒二维码失败,请稍后再试!onReqFailed:" + errorMsg);
                 }
 

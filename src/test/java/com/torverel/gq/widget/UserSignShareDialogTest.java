@@ -52,11 +52,11 @@ public class UserSignShareDialogTest {
     public TestSupport.AppRule app = TestSupport.app();
 
     /** The share card: a 90x160 picture, the QR picture at 50,110 in 30x30, the user code at 10,150. */
-    private static UserSignShareDialog show(String outPicture) {
+    private static UserSignShareDialog show(String outPicture, String... tips) {
         UserSignShareResponse.DatasBean card = new UserSignShareResponse.DatasBean();
         card.inPicUrl = FILES + "share_bg.png";
         card.shareContent = "分享到朋友圈";
-        card.tipContent = Arrays.asList("签到成功", "邀请好友/再得1元/");
+        card.tipContent = Arrays.asList(tips);
         card.usercodeFontSize = "20";
         card.usercodeColor = "#FFFFFF";
         card.usercodePosition = "10,150";
@@ -76,7 +76,7 @@ public class UserSignShareDialogTest {
 
     @Test
     public void theCardShowsItsPictureButtonAndMarkedTips() {
-        UserSignShareDialog dialog = show("share_bg.png");
+        UserSignShareDialog dialog = show("share_bg.png", "签到成功", "邀请好友/再得1元/");
         assertEquals("分享到朋友圈", dialog.mSignShareBtnText.getText().toString());
         Spanned tips = (Spanned) dialog.mSignShareContentText.getText();
         assertEquals("签到成功\n邀请好友再得1元", tips.toString());
@@ -85,6 +85,9 @@ public class UserSignShareDialogTest {
         assertEquals(Color.RED, red.getForegroundColor());
         assertEquals(1.5f, tips.getSpans(0, tips.length(), RelativeSizeSpan.class)[0].getSizeChange(), 0f);
         waitFor("the card's picture", () -> dialog.mSignShareBgImage.getDrawable() != null);
+
+        UserSignShareDialog oneSlash = show("share_bg.png", "邀请好友/再得1元");
+        assertEquals("nothing to mark", "邀请好友再得1元", oneSlash.mSignShareContentText.getText().toString());
     }
 
     @Test
