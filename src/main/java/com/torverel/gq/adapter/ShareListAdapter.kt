@@ -72,6 +72,10 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
         itemClickListener = listener
     }
 
+    fun setOnUpLookClickListener(listener: OnUpLookClickListener) {
+        upLookClickListener = listener
+    }
+
     fun setOnEmptyListener(listener: ArtListCallbacks.OnEmptyListener) {
         emptyListener = listener
     }
@@ -136,6 +140,10 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
                 bindTopOneBian(holder, position)
             }
             else -> {
+                // An article row on the default layout asks for more like the other article rows.
+                if (mList[position] is ArtVideoListResponse.DatasBean && mList.size > 6 && position == mList.size - 1) {
+                    loadMoreListener?.onLoadMore()
+                }
             }
         }
     }
@@ -244,10 +252,12 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
                 holder.descText.text = ""
             }
 
+            // A recycled row drops the previous article's picture first.
+            Glide.with(MyApplication.mappContext).clear(holder.imageView)
             bean.art_pic?.let {
                 if (it.size > 0) {
                     // Only the first picture is loaded, after going through ImageUrlHelper.fixUrl.
-                    // An empty or null list skips loading and leaves the image view as it was.
+                    // An empty or null list loads nothing and leaves the image view empty.
                     Glide.with(MyApplication.mappContext).asBitmap().load(ImageUrlHelper.fixUrl(""+it[0])).into(holder.imageView)
                 }
             }
@@ -296,8 +306,9 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
                     holder.statusText.text = "分享链接状态:已屏蔽"
                 }
                 1 -> {
-                    // This branch sets only the text. The colour and fake-bold state come from
-                    // whatever the view already had.
+                    // The layout's grey, plain style, which a recycled blocked row had changed.
+                    holder.statusText.setTextColor(Color.parseColor("#999999"))
+                    holder.statusText.paint.isFakeBoldText = false
                     holder.statusText.text = "分享链接状态:正常"
                 }
                 else -> {
@@ -310,6 +321,7 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
 
             holder.timeText.text = "分享时间:" + "${bean.art_timeago}"
 
+            Glide.with(MyApplication.mappContext).clear(holder.imageView)
             bean.art_pic?.let {
                 if (it.size > 0) {
                     Glide.with(MyApplication.mappContext).asBitmap().load(ImageUrlHelper.fixUrl(""+it[0])).into(holder.imageView)
@@ -357,6 +369,8 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
                     holder.statusText.text = "分享链接状态:已屏蔽"
                 }
                 1 -> {
+                    holder.statusText.setTextColor(Color.parseColor("#999999"))
+                    holder.statusText.paint.isFakeBoldText = false
                     holder.statusText.text = "分享链接状态:正常"
                 }
                 else -> {
@@ -369,8 +383,11 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
 
             holder.timeText.text = "分享时间:" + "${bean.art_timeago}"
 
-            // Only lists of exactly 1, 2 or 3 URLs load images. Any other size, including empty,
-            // leaves every image view untouched.
+            // Only lists of exactly 1, 2 or 3 URLs load images. The three views are cleared first,
+            // so any other size, including empty, leaves them empty.
+            Glide.with(MyApplication.mappContext).clear(holder.imageOne)
+            Glide.with(MyApplication.mappContext).clear(holder.imageTwo)
+            Glide.with(MyApplication.mappContext).clear(holder.imageThree)
             bean.art_pic?.let {
                 //以"//"开头的地址补上协议头
                 when (it.size) {
@@ -433,14 +450,16 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
             // throws.
             holder.titleText.setTextColor(Color.parseColor("${bean.color}"))
 
-            // statusText is written only when there is a reward. Otherwise it keeps its previous
-            // text.
+            // statusText shows the reward, and is emptied when there is none.
             if (!TextUtils.isEmpty(bean.reward_amt)) {
                 //如果有悬赏
                 holder.statusText.text = "${bean.reward_amt}"
+            } else {
+                holder.statusText.text = ""
             }
             holder.timeText.text = "${bean.read_price}"
 
+            Glide.with(MyApplication.mappContext).clear(holder.imageView)
             bean.pic?.let {
                 if (it.size > 0) {
                     Glide.with(MyApplication.mappContext).asBitmap().load(ImageUrlHelper.fixUrl(""+it[0])).into(holder.imageView)
@@ -465,9 +484,14 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
             if (!TextUtils.isEmpty(bean.reward_amt)) {
                 //有悬赏
                 holder.statusText.text = "${bean.reward_amt}"
+            } else {
+                holder.statusText.text = ""
             }
             holder.timeText.text = "${bean.read_price}"
 
+            Glide.with(MyApplication.mappContext).clear(holder.imageOne)
+            Glide.with(MyApplication.mappContext).clear(holder.imageTwo)
+            Glide.with(MyApplication.mappContext).clear(holder.imageThree)
             bean.pic?.let {
                 //以"//"开头的地址补上协议头
                 when (it.size) {
@@ -538,6 +562,7 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
             holder.readCountText.text = "${bean.read_cnt}"
             holder.priceText.text = "${bean.read_price}"
 
+            Glide.with(MyApplication.mappContext).clear(holder.imageView)
             bean.pic?.let {
                 if (it.size > 0) {
                     Glide.with(MyApplication.mappContext).asBitmap().load(ImageUrlHelper.fixUrl(""+it[0])).into(holder.imageView)

@@ -165,4 +165,13 @@ public class ShareListAdapterTest {
         holder.getImage().performClick();
         assertEquals(Arrays.asList(0), taps);
     }
+
+    @Test
+    public void anUpLookRowReportsItsTap() {
+        items.add(new UpLookInfo());
+        List<Integer> taps = new ArrayList<>();
+        adapter.setOnUpLookClickListener((view, position) -> taps.add(position));
+        bind(0).itemView.performClick();
+        assertEquals(Arrays.asList(0), taps);
+    }
 }
