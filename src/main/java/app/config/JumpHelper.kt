@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.common.core.event.MessageEvent
 import com.torverel.gq.activity.main.MainActivity
-import events.bus.core.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 
 object JumpHelper {
 
@@ -21,8 +21,8 @@ object JumpHelper {
         (activity as? MainActivity)?.selectTab(index)
         if (refresh) {
             when (index) {
-                "0" -> EventBusHelper.getDefault().post(MessageEvent("goArticle"))
-                "2" -> EventBusHelper.getDefault().post(MessageEvent("mine"))
+                "0" -> EventBus.getDefault().post(MessageEvent("goArticle"))
+                "2" -> EventBus.getDefault().post(MessageEvent("mine"))
             }
         }
     }

@@ -61,7 +61,7 @@ import app.app.common.util.StorageHelper;
 import app.app.common.image.ImageSaver;
 import app.common.core.event.MessageEvent;
 
-import events.bus.core.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog that shows the sign-in share card built from the "mData" argument and, on tap, composes a
@@ -435,7 +435,7 @@ public class UserSignShareDialog extends DialogFragment {
                                     });
                                 }
                                 // 发送分享成功事件
-                                EventBusHelper.getDefault().post(new MessageEvent("suc"));
+                                EventBus.getDefault().post(new MessageEvent("suc"));
                                 //分享成功以后关闭
                                 UserSignShareDialog.this.dismissAllowingStateLoss();
                             }

@@ -25,6 +25,8 @@ import com.torverel.gq.net.response.MineInfoResponse
 import com.torverel.gq.widget.WlViewFlipper
 import com.google.gson.Gson
 import com.makeramen.roundedimageview.RoundedImageView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.UUID
 import app.config.AppConfig
@@ -34,8 +36,6 @@ import app.config.UserManager
 import app.common.core.miniprogram.MiniProgramHelper
 import app.core.common.ArtListCallbacks
 import app.common.core.event.MessageEvent
-import events.bus.core.EventBusHelper
-import events.bus.core.EventSubscribe
 
 /**
  * The user centre screen. It loads profile, account, menus and link lists from one request and
@@ -128,8 +128,8 @@ class MineFragment : BaseFragment(),
         try {
             // The isRegistered check avoids registering twice if onCreate runs again for this
             // instance. Failures are only printed, never rethrown.
-            if (!EventBusHelper.getDefault().isRegistered(this)) {
-                EventBusHelper.getDefault().register(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
         }catch (e:Exception){
             e.printStackTrace()
@@ -145,8 +145,8 @@ class MineFragment : BaseFragment(),
         try {
             // Unregistering happens in onDestroy, not onDestroyView. Events can still arrive while
             // the view is gone.
-            if (EventBusHelper.getDefault().isRegistered(this)) {
-                EventBusHelper.getDefault().unregister(this)
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
         }catch (e:Exception){
             e.printStackTrace()
@@ -183,7 +183,7 @@ class MineFragment : BaseFragment(),
      * Delivered on the main thread because the handler ends in view updates. Only the "mine" tag
      * reloads, and it does so without the login check used elsewhere.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshMineData(event: MessageEvent) {
         if ("mine" == event.tag) {
             requestMineInfo()
