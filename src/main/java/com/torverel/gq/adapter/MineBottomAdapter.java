@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torverel.gq.R;
 import com.torverel.gq.net.response.MineInfoResponse;
 
 import java.util.List;
@@ -65,7 +66,7 @@ public final class MineBottomAdapter extends RecyclerView.Adapter<MineBottomAdap
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row to the parent itself. The parent
         // is still passed so the row's layout params resolve against it.
-        View view = getInflater().inflate(2131427439, parent, false);
+        View view = getInflater().inflate(R.layout.item_mine_bottom_layout, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "mInflater.inflate(R.layo…om_layout, parent, false)");
         return new MineBottomHolder(view);
     }
@@ -100,16 +101,16 @@ public final class MineBottomAdapter extends RecyclerView.Adapter<MineBottomAdap
         public MineBottomHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            View findViewById = view.findViewById(2131231091);
+            View findViewById = view.findViewById(R.id.item_mine_bottom_menu_layout);
             Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.i…_mine_bottom_menu_layout)");
             mMenuLayout = (LinearLayout) findViewById;
-            View findViewById2 = view.findViewById(2131231094);
+            View findViewById2 = view.findViewById(R.id.item_mine_bottom_title_text_view);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.i…e_bottom_title_text_view)");
             mTitleTextView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(2131231092);
+            View findViewById3 = view.findViewById(R.id.item_mine_bottom_title_arrow_view);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.i…_bottom_title_arrow_view)");
             imageView = (ImageView) findViewById3;
-            View findViewById4 = view.findViewById(2131231090);
+            View findViewById4 = view.findViewById(R.id.item_mine_bottom_content_text_view);
             Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.i…bottom_content_text_view)");
             textView = (TextView) findViewById4;
         }

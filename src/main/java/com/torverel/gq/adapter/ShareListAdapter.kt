@@ -20,6 +20,7 @@ import app.core.common.ArtListCallbacks.OnItemClickListener
 import app.core.common.listener.OnLoadMoreListener
 import app.core.common.listener.OnUpLookClickListener
 import com.bumptech.glide.Glide
+import com.torverel.gq.R
 import com.torverel.gq.adapter.holder.ItemArtListOneBianHolder
 import com.torverel.gq.adapter.holder.ItemArtListSmallHolder
 import com.torverel.gq.adapter.holder.ItemArtListThreeHolder
@@ -150,35 +151,35 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         typeUpLook -> {
-            val view = inflater.inflate(2131427437, parent, false)
+            val view = inflater.inflate(R.layout.item_up_look_position, parent, false)
             ItemUpLookPositionHolder(view)
         }
         typeVideo -> {
-            val view = inflater.inflate(2131427432, parent, false)
+            val view = inflater.inflate(R.layout.item_art_list_video, parent, false)
             ItemArtListVideoHolder(view)
         }
         typeSmall -> {
-            val view = inflater.inflate(2131427430, parent, false)
+            val view = inflater.inflate(R.layout.item_art_list_small, parent, false)
             ItemArtListSmallHolder(view)
         }
         typeThree -> {
-            val view = inflater.inflate(2131427431, parent, false)
+            val view = inflater.inflate(R.layout.item_art_list_three, parent, false)
             ItemArtListThreeHolder(view)
         }
         typeTopSmall -> {
-            val view = inflater.inflate(2131427430, parent, false)
+            val view = inflater.inflate(R.layout.item_art_list_small, parent, false)
             ItemArtListSmallHolder(view)
         }
         typeTopThree -> {
-            val view = inflater.inflate(2131427431, parent, false)
+            val view = inflater.inflate(R.layout.item_art_list_three, parent, false)
             ItemArtListThreeHolder(view)
         }
         typeTopOneBian -> {
-            val view = inflater.inflate(2131427429, parent, false)
+            val view = inflater.inflate(R.layout.item_art_list_one_bian, parent, false)
             ItemArtListOneBianHolder(view)
         }
         else -> {
-            val view = inflater.inflate(2131427435, parent, false)
+            val view = inflater.inflate(R.layout.item_default, parent, false)
             ItemDefaultHolder(view)
         }
     }

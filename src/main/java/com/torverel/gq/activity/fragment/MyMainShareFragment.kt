@@ -47,7 +47,7 @@ class MyMainShareFragment : BaseFragment(), SpringView.OnFreshListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131427416, container, false)
+        return inflater.inflate(R.layout.fragment_main_share_list, container, false)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

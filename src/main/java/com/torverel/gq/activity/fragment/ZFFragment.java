@@ -71,8 +71,7 @@ public final class ZFFragment extends BaseFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View view = inflater.inflate(2131427427, container, false);
-      return view;
+      return inflater.inflate(R.layout.fragment_zf, container, false);
    }
 
    @Override
