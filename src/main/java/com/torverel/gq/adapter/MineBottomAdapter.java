@@ -35,7 +35,7 @@ public final class MineBottomAdapter extends RecyclerView.Adapter<MineBottomAdap
      * The inflater is created on the first onCreateViewHolder call, from the context passed to the
      * constructor, and reused after that.
      */
-    public final Lazy inflaterLazy;
+    public final Lazy<LayoutInflater> inflaterLazy;
     /**
      * The caller's list is kept by reference, so changes to it show up only after the matching
      * notify call on this adapter.
@@ -62,7 +62,7 @@ public final class MineBottomAdapter extends RecyclerView.Adapter<MineBottomAdap
     }
 
     @Override
-    public MineBottomHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public MineBottomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row to the parent itself. The parent
         // is still passed so the row's layout params resolve against it.
@@ -80,39 +80,35 @@ public final class MineBottomAdapter extends RecyclerView.Adapter<MineBottomAdap
     }
 
     @Override
-    public void onBindViewHolder(MineBottomHolder holder, int i) {
+    public void onBindViewHolder(MineBottomHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        holder.bind(items.get(i), i);
+        holder.bind(items.get(position), position);
     }
 
     public final LayoutInflater getInflater() {
-        return (LayoutInflater) inflaterLazy.getValue();
+        return inflaterLazy.getValue();
     }
 
     /**
      * Holds the four row views, looked up once per holder instead of on every bind.
      */
     public final class MineBottomHolder extends RecyclerView.ViewHolder {
-        public ImageView imageView;
+        public ImageView mTitleArrowView;
         public LinearLayout mMenuLayout;
         public TextView mTitleTextView;
-        public TextView textView;
+        public TextView mContentTextView;
 
         public MineBottomHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            View findViewById = view.findViewById(R.id.item_mine_bottom_menu_layout);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.i…_mine_bottom_menu_layout)");
-            mMenuLayout = (LinearLayout) findViewById;
-            View findViewById2 = view.findViewById(R.id.item_mine_bottom_title_text_view);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.i…e_bottom_title_text_view)");
-            mTitleTextView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.item_mine_bottom_title_arrow_view);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.i…_bottom_title_arrow_view)");
-            imageView = (ImageView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.item_mine_bottom_content_text_view);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.i…bottom_content_text_view)");
-            textView = (TextView) findViewById4;
+            mMenuLayout = view.findViewById(R.id.item_mine_bottom_menu_layout);
+            Intrinsics.checkNotNullExpressionValue(mMenuLayout, "view.findViewById(R.id.i…_mine_bottom_menu_layout)");
+            mTitleTextView = view.findViewById(R.id.item_mine_bottom_title_text_view);
+            Intrinsics.checkNotNullExpressionValue(mTitleTextView, "view.findViewById(R.id.i…e_bottom_title_text_view)");
+            mTitleArrowView = view.findViewById(R.id.item_mine_bottom_title_arrow_view);
+            Intrinsics.checkNotNullExpressionValue(mTitleArrowView, "view.findViewById(R.id.i…_bottom_title_arrow_view)");
+            mContentTextView = view.findViewById(R.id.item_mine_bottom_content_text_view);
+            Intrinsics.checkNotNullExpressionValue(mContentTextView, "view.findViewById(R.id.i…bottom_content_text_view)");
         }
 
         /**
@@ -129,22 +125,21 @@ public final class MineBottomAdapter extends RecyclerView.Adapter<MineBottomAdap
                 // bind.
                 try {
                     Intrinsics.checkNotNullExpressionValue(bottomBean.getTitle(), "bottomBean.title");
-                    Object color = bottomBean.getTitle().getColor();
+                    String color = bottomBean.getTitle().getColor();
                     Intrinsics.checkNotNullExpressionValue(color, "bottomBean.title.color");
-                    if (StringsKt.startsWith((String) color, "#", false)) {
-                        TextView textView = mTitleTextView;
+                    if (StringsKt.startsWith(color, "#", false)) {
                         Intrinsics.checkNotNullExpressionValue(bottomBean.getTitle(), "bottomBean.title");
-                        textView.setTextColor(Color.parseColor(bottomBean.getTitle().getColor()));
+                        mTitleTextView.setTextColor(Color.parseColor(bottomBean.getTitle().getColor()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // An item without a content part has no link.
-                Object url = bottomBean.getContent() == null ? "" : bottomBean.getContent().getUrl();
+                String url = bottomBean.getContent() == null ? "" : bottomBean.getContent().getUrl();
                 Intrinsics.checkNotNullExpressionValue(url, "bottomBean.content.url");
                 // The click reports the position captured at bind time, not the holder's current
                 // adapter position.
-                if (((CharSequence) url).length() > 0) {
+                if (url.length() > 0) {
                     mMenuLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
@@ -157,44 +152,39 @@ public final class MineBottomAdapter extends RecyclerView.Adapter<MineBottomAdap
                         }
                     });
                 }
-                ImageView imageView = this.imageView;
-                // the arrow is hidden when the item has no link
-                int i = (((CharSequence) url).length() == 0 ? 1 : 0) != 0 ? 8 : 0;
-                // A value of 8 is View.GONE, so a hidden arrow also takes no layout space.
-                imageView.setVisibility(i);
+                // The arrow is hidden when the item has no link; GONE, so it also takes no layout
+                // space.
+                mTitleArrowView.setVisibility(url.length() == 0 ? View.GONE : View.VISIBLE);
                 TextPaint paint = mTitleTextView.getPaint();
                 Intrinsics.checkNotNullExpressionValue(paint, "mTitleTextView.paint");
                 Intrinsics.checkNotNullExpressionValue(bottomBean.getTitle(), "bottomBean.title");
                 // Bold is used only when the value is exactly "1". Any other value, including
                 // null, gives normal weight. Fake bold makes the paint thicken the glyphs without
                 // needing a bold typeface.
-                paint.setFakeBoldText(Intrinsics.areEqual((Object) "1", (Object) bottomBean.getTitle().getBold()));
-                TextView textView2 = mTitleTextView;
+                paint.setFakeBoldText(Intrinsics.areEqual("1", bottomBean.getTitle().getBold()));
                 Intrinsics.checkNotNullExpressionValue(bottomBean.getTitle(), "bottomBean.title");
-                textView2.setText(bottomBean.getTitle().getValue());
+                mTitleTextView.setText(bottomBean.getTitle().getValue());
             }
             if (bottomBean.getContent() != null) {
                 // Same rule as the title: only "#"-prefixed colors are parsed, and a parse failure
                 // keeps the existing color.
                 try {
                     Intrinsics.checkNotNullExpressionValue(bottomBean.getContent(), "bottomBean.content");
-                    Object color2 = bottomBean.getContent().getColor();
-                    Intrinsics.checkNotNullExpressionValue(color2, "bottomBean.content.color");
-                    if (StringsKt.startsWith((String) color2, "#", false)) {
-                        TextView textView3 = textView;
+                    String color = bottomBean.getContent().getColor();
+                    Intrinsics.checkNotNullExpressionValue(color, "bottomBean.content.color");
+                    if (StringsKt.startsWith(color, "#", false)) {
                         Intrinsics.checkNotNullExpressionValue(bottomBean.getContent(), "bottomBean.content");
-                        textView3.setTextColor(Color.parseColor(bottomBean.getContent().getColor()));
+                        mContentTextView.setTextColor(Color.parseColor(bottomBean.getContent().getColor()));
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                TextPaint paint2 = textView.getPaint();
-                Intrinsics.checkNotNullExpressionValue(paint2, "mContentTextView.paint");
+                TextPaint paint = mContentTextView.getPaint();
+                Intrinsics.checkNotNullExpressionValue(paint, "mContentTextView.paint");
                 Intrinsics.checkNotNullExpressionValue(bottomBean.getContent(), "bottomBean.content");
-                paint2.setFakeBoldText(Intrinsics.areEqual((Object) "1", (Object) bottomBean.getContent().getBold()));
-                TextView textView4 = textView;
+                paint.setFakeBoldText(Intrinsics.areEqual("1", bottomBean.getContent().getBold()));
                 Intrinsics.checkNotNullExpressionValue(bottomBean.getContent(), "bottomBean.content");
-                textView4.setText(bottomBean.getContent().getValue());
+                mContentTextView.setText(bottomBean.getContent().getValue());
             }
         }
     }

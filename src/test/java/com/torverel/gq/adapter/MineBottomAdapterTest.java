@@ -48,16 +48,16 @@ public class MineBottomAdapterTest {
         assertEquals("我的收徒", holders[0].mTitleTextView.getText().toString());
         assertEquals(Color.parseColor("#E53935"), holders[0].mTitleTextView.getCurrentTextColor());
         assertTrue(holders[0].mTitleTextView.getPaint().isFakeBoldText());
-        assertEquals(Color.parseColor("#999999"), holders[0].textView.getCurrentTextColor());
-        assertFalse(holders[0].textView.getPaint().isFakeBoldText());
-        assertEquals(View.VISIBLE, holders[0].imageView.getVisibility());
+        assertEquals(Color.parseColor("#999999"), holders[0].mContentTextView.getCurrentTextColor());
+        assertFalse(holders[0].mContentTextView.getPaint().isFakeBoldText());
+        assertEquals(View.VISIBLE, holders[0].mTitleArrowView.getVisibility());
 
         assertEquals("no '#', no colour", defaultColour, holders[1].mTitleTextView.getCurrentTextColor());
-        assertEquals(defaultColour, holders[1].textView.getCurrentTextColor());
-        assertEquals(View.GONE, holders[1].imageView.getVisibility());
+        assertEquals(defaultColour, holders[1].mContentTextView.getCurrentTextColor());
+        assertEquals(View.GONE, holders[1].mTitleArrowView.getVisibility());
 
         assertEquals("the default colour", Color.parseColor("#333333"), holders[2].mTitleTextView.getCurrentTextColor());
-        assertTrue(holders[2].textView.getPaint().isFakeBoldText());
+        assertTrue(holders[2].mContentTextView.getPaint().isFakeBoldText());
 
         for (MineBottomAdapter.MineBottomHolder holder : holders) {
             holder.itemView.performClick();
@@ -81,6 +81,6 @@ public class MineBottomAdapterTest {
 
         adapter.bindViewHolder(holder, 2);
         assertEquals("关于", holder.mTitleTextView.getText().toString());
-        assertEquals(View.GONE, holder.imageView.getVisibility());
+        assertEquals(View.GONE, holder.mTitleArrowView.getVisibility());
     }
 }
