@@ -119,51 +119,36 @@ public final class ZFFragment extends BaseFragment {
       // _$_findCachedViewById goes through getView(), which is set once onCreateView has returned,
       // so the lookup works here.
       this.setStatusBar(_$_findCachedViewById(R.id.zf_fill_statue_bar_view));
-      View found = view.findViewById(R.id.rl_listType1);
-      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.rl_listType1)");
-      this.listType1Layout = (RelativeLayout)found;
-      found = view.findViewById(R.id.rl_listType2);
-      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.rl_listType2)");
-      this.listType2Layout = (RelativeLayout)found;
-      found = view.findViewById(R.id.rl_listType3);
-      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.rl_listType3)");
-      this.listType3Layout = (RelativeLayout)found;
-      found = view.findViewById(R.id.rl_listType4);
-      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.rl_listType4)");
-      this.listType4Layout = (RelativeLayout)found;
-      found = view.findViewById(R.id.rl_listType5);
-      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.rl_listType5)");
-      this.listType5Layout = (RelativeLayout)found;
-      found = view.findViewById(R.id.tv_listType1);
-      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.tv_listType1)");
-      this.listType1Text = (TextView)found;
-      found = view.findViewById(R.id.tv_listType2);
-      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.tv_listType2)");
-      this.listType2Text = (TextView)found;
-      found = view.findViewById(R.id.tv_listType3);
-      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.tv_listType3)");
-      this.listType3Text = (TextView)found;
-      found = view.findViewById(R.id.tv_listType4);
-      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.tv_listType4)");
-      this.listType4Text = (TextView)found;
-      found = view.findViewById(R.id.tv_listType5);
-      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.tv_listType5)");
-      this.listType5Text = (TextView)found;
-      found = view.findViewById(R.id.line_listType1);
-      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.line_listType1)");
-      this.line_listType1 = found;
-      found = view.findViewById(R.id.line_listType2);
-      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.line_listType2)");
-      this.line_listType2 = found;
-      found = view.findViewById(R.id.line_listType3);
-      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.line_listType3)");
-      this.line_listType3 = found;
-      found = view.findViewById(R.id.line_listType4);
-      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.line_listType4)");
-      this.line_listType4 = found;
-      found = view.findViewById(R.id.line_listType5);
-      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.line_listType5)");
-      this.line_listType5 = found;
+      this.listType1Layout = view.findViewById(R.id.rl_listType1);
+      Intrinsics.checkExpressionValueIsNotNull(listType1Layout, "view.findViewById(R.id.rl_listType1)");
+      this.listType2Layout = view.findViewById(R.id.rl_listType2);
+      Intrinsics.checkExpressionValueIsNotNull(listType2Layout, "view.findViewById(R.id.rl_listType2)");
+      this.listType3Layout = view.findViewById(R.id.rl_listType3);
+      Intrinsics.checkExpressionValueIsNotNull(listType3Layout, "view.findViewById(R.id.rl_listType3)");
+      this.listType4Layout = view.findViewById(R.id.rl_listType4);
+      Intrinsics.checkExpressionValueIsNotNull(listType4Layout, "view.findViewById(R.id.rl_listType4)");
+      this.listType5Layout = view.findViewById(R.id.rl_listType5);
+      Intrinsics.checkExpressionValueIsNotNull(listType5Layout, "view.findViewById(R.id.rl_listType5)");
+      this.listType1Text = view.findViewById(R.id.tv_listType1);
+      Intrinsics.checkExpressionValueIsNotNull(listType1Text, "view.findViewById(R.id.tv_listType1)");
+      this.listType2Text = view.findViewById(R.id.tv_listType2);
+      Intrinsics.checkExpressionValueIsNotNull(listType2Text, "view.findViewById(R.id.tv_listType2)");
+      this.listType3Text = view.findViewById(R.id.tv_listType3);
+      Intrinsics.checkExpressionValueIsNotNull(listType3Text, "view.findViewById(R.id.tv_listType3)");
+      this.listType4Text = view.findViewById(R.id.tv_listType4);
+      Intrinsics.checkExpressionValueIsNotNull(listType4Text, "view.findViewById(R.id.tv_listType4)");
+      this.listType5Text = view.findViewById(R.id.tv_listType5);
+      Intrinsics.checkExpressionValueIsNotNull(listType5Text, "view.findViewById(R.id.tv_listType5)");
+      this.line_listType1 = view.findViewById(R.id.line_listType1);
+      Intrinsics.checkExpressionValueIsNotNull(line_listType1, "view.findViewById(R.id.line_listType1)");
+      this.line_listType2 = view.findViewById(R.id.line_listType2);
+      Intrinsics.checkExpressionValueIsNotNull(line_listType2, "view.findViewById(R.id.line_listType2)");
+      this.line_listType3 = view.findViewById(R.id.line_listType3);
+      Intrinsics.checkExpressionValueIsNotNull(line_listType3, "view.findViewById(R.id.line_listType3)");
+      this.line_listType4 = view.findViewById(R.id.line_listType4);
+      Intrinsics.checkExpressionValueIsNotNull(line_listType4, "view.findViewById(R.id.line_listType4)");
+      this.line_listType5 = view.findViewById(R.id.line_listType5);
+      Intrinsics.checkExpressionValueIsNotNull(line_listType5, "view.findViewById(R.id.line_listType5)");
       // All five tabs follow one pattern. A tap on the tab already selected does nothing.
       // Otherwise selectedIndex is set before switchFragment and updateTabStyle, which both read
       // it.
@@ -277,12 +262,7 @@ public final class ZFFragment extends BaseFragment {
          // On the first switch after a new fragment instance showFragment is null, so every child
          // the manager restored is hidden; the target is shown again below.
          if (showFragment != null) {
-            Fragment current = showFragment;
-            if (current == null) {
-               Intrinsics.throwNpe();
-            }
-
-            transaction.hide((Fragment)current);
+            transaction.hide(showFragment);
          } else {
             for (Fragment child : this.getChildFragmentManager().getFragments()) {
                transaction.hide(child);
@@ -292,13 +272,9 @@ public final class ZFFragment extends BaseFragment {
          Fragment fragment = this.getChildFragmentManager().findFragmentByTag(tag);
          // A tagged fragment that is not a BaseFragment counts as absent, so a new instance is
          // added under the same tag.
-         showFragment = (BaseFragment)(fragment instanceof BaseFragment ? fragment : null);
+         showFragment = fragment instanceof BaseFragment ? fragment : null;
          if (showFragment != null) {
-            Fragment current = showFragment;
-            if (current == null) {
-               Intrinsics.throwNpe();
-            }
-            transaction.show((Fragment)current);
+            transaction.show(showFragment);
             updateTabStyle(selectedIndex);
             // commitAllowingStateLoss does not throw after onSaveInstanceState, for example when
             // an event arrives while the host is stopped. The change can then be lost on restore.
@@ -313,14 +289,9 @@ public final class ZFFragment extends BaseFragment {
                ToastUtils.show("获取页面失败...请重新打开app");
                transaction.commitAllowingStateLoss();
             } else {
-               Fragment current = showFragment;
-               if (current == null) {
-                  Intrinsics.throwNpe();
-               }
-
                // The fragment is added under its class-name tag so findFragmentByTag can find it
                // on later switches.
-               Intrinsics.checkExpressionValueIsNotNull(transaction.add(R.id.fragment_container, current, tag), "transient.add(R.id.fragm…er, mShowFragment!!, tag)");
+               Intrinsics.checkExpressionValueIsNotNull(transaction.add(R.id.fragment_container, showFragment, tag), "transient.add(R.id.fragm…er, mShowFragment!!, tag)");
                transaction.commitAllowingStateLoss();
             }
          }
@@ -332,10 +303,10 @@ public final class ZFFragment extends BaseFragment {
 
    /**
     * Resets all five tabs to 16sp, regular weight and a hidden underline. Then it highlights
-    * positon with 18sp, fake bold and a visible underline. A position outside 0..4 leaves every
+    * position with 18sp, fake bold and a visible underline. A position outside 0..4 leaves every
     * tab unhighlighted. Calling this before onViewCreated has bound the views throws.
     */
-   public final void updateTabStyle(int positon) {
+   public final void updateTabStyle(int position) {
       TextView textView = listType1Text;
       if (textView == null) {
          Intrinsics.throwUninitializedPropertyAccessException("tv_listType1");
@@ -438,7 +409,7 @@ public final class ZFFragment extends BaseFragment {
       line.setVisibility(View.GONE);
 
 
-      switch(positon) {
+      switch(position) {
          case 0:
             textView = listType1Text;
             if (textView == null) {
@@ -562,11 +533,10 @@ public final class ZFFragment extends BaseFragment {
    @Override
    public View _$_findCachedViewById(int id) {
       if (viewCache == null) {
-         viewCache = new HashMap();
+         viewCache = new HashMap<>();
       }
 
-      View view;
-      view = (View)viewCache.get(id);
+      View view = viewCache.get(id);
       if (view == null) {
          View root = getView();
          if (root == null) {
@@ -582,5 +552,5 @@ public final class ZFFragment extends BaseFragment {
       super.onDestroyView();
       _$_clearFindViewByIdCache();
    }
-   public HashMap viewCache;
+   public HashMap<Integer, View> viewCache;
 }
