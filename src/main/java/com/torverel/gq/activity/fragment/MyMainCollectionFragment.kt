@@ -50,8 +50,7 @@ class MyMainCollectionFragment : BaseFragment(), SpringView.OnFreshListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.fragment_main_collect, container, false)
-        return rootView;
+        return inflater.inflate(R.layout.fragment_main_collect, container, false)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -98,9 +97,9 @@ class MyMainCollectionFragment : BaseFragment(), SpringView.OnFreshListener {
                         // Concatenating with "" turns a null field into the text "null" instead of
                         // throwing.
                         val url = "" + item.art_url
-                        val src = "" + item.art_source
+                        val source = "" + item.art_source
                         val contentId = "" + item.art_id
-                        val receivedId = "" + item.art_classify
+                        val classify = "" + item.art_classify
                         clickedPosition = position
                         // Only the first click on an item marks it read and redraws that row.
                         if (!item.isReadOver) {
@@ -109,7 +108,7 @@ class MyMainCollectionFragment : BaseFragment(), SpringView.OnFreshListener {
                         }
                         // Classify "2" wins over source "bd"; any other item opens as a plain
                         // link.
-                        if ("2" == receivedId) {
+                        if ("2" == classify) {
                             val activity = activity
                             // The fragment may be detached or its activity closing by the time of
                             // the click.
@@ -119,12 +118,12 @@ class MyMainCollectionFragment : BaseFragment(), SpringView.OnFreshListener {
                             ShareHelper.openUrl(activity,url)
                             return
                         }
-                        if ("bd" == src) {
+                        if ("bd" == source) {
                             val activity = activity
                             if (activity == null || activity.isFinishing) {
                                 return
                             }
-                            ShareHelper.openArticle(activity,url, contentId, receivedId)
+                            ShareHelper.openArticle(activity,url, contentId, classify)
                             return
                         }
                         val activity = activity
@@ -149,7 +148,7 @@ class MyMainCollectionFragment : BaseFragment(), SpringView.OnFreshListener {
         loadData(true)
     }
 
-    fun loadData(islRefresh: Boolean) {
+    fun loadData(isRefresh: Boolean) {
         // Body is JSON of the user id and the current page; page starts at 1.
         val data = Gson().toJson(BaseRequest(CollectListRequest(userId, page)))
         ApiHttpClient.getInstance().getApiService().getCollectListData(AppConfig.delegate.getStoreGet(), data)
@@ -176,21 +175,20 @@ class MyMainCollectionFragment : BaseFragment(), SpringView.OnFreshListener {
                             if (tipsView != null) {
                                 tipsView.visibility = View.VISIBLE
                             }
-                            val topView = this@MyMainCollectionFragment.view?.findViewById<TextView>(R.id.main_collect_bottom_tips_view)
-                            if (topView != null) {
-                                topView.text = "${result.tip}"
+                            if (tipsView != null) {
+                                tipsView.text = "${result.tip}"
                             }
                         }
                         // Page advances only when rows came back. An empty load-more leaves the
                         // items as they are; an empty refresh empties the list.
                         if (result.datas != null && result.datas.isNotEmpty()) {
                             page++
-                            if (islRefresh) {
+                            if (isRefresh) {
                                 items.clear()
                             }
                             items.addAll(result.datas)
                             mAdapter.notifyDataSetChanged()
-                        } else if (islRefresh) {
+                        } else if (isRefresh) {
                             items.clear()
                             mAdapter.notifyDataSetChanged()
                         }

@@ -83,10 +83,10 @@ class MyMainShareFragment : BaseFragment(), SpringView.OnFreshListener {
                     val dataBean = dataList[position] as? ArtVideoListResponse.DatasBean ?: return
                     // "" + null yields "null", so a missing field becomes the text "null" rather
                     // than an empty string.
-                    val art_url = "" + dataBean!!.art_url
-                    val art_source = "" + dataBean!!.art_source
-                    val art_id = "" + dataBean.art_id
-                    val art_classify = "" + dataBean.art_classify
+                    val artUrl = "" + dataBean.art_url
+                    val artSource = "" + dataBean.art_source
+                    val artId = "" + dataBean.art_id
+                    val artClassify = "" + dataBean.art_classify
                     clickedPosition = position
                     // Marked read before routing, so the row updates even when the activity is
                     // finishing and nothing opens.
@@ -95,20 +95,20 @@ class MyMainShareFragment : BaseFragment(), SpringView.OnFreshListener {
                         mAdapter.notifyItemChanged(clickedPosition)
                     }
                     // Classify "2" is checked first and wins over a "bd" source.
-                    if ("2" == art_classify) {
+                    if ("2" == artClassify) {
                         val activity = this@MyMainShareFragment.activity
                         if (null == activity || activity.isFinishing) {
                             return
                         }
-                        ShareHelper.shareToWeixinTimeline(activity, art_url)
+                        ShareHelper.shareToWeixinTimeline(activity, artUrl)
                         return
                     }
-                    if ("bd" == art_source) {//bd处理
+                    if ("bd" == artSource) {//bd处理
                         val activity = this@MyMainShareFragment.activity
                         if (null == activity || activity.isFinishing) {
                             return
                         }
-                        ShareHelper.shareToBaidu(activity, art_url, art_id, art_classify)
+                        ShareHelper.shareToBaidu(activity, artUrl, artId, artClassify)
                         return
                     }
 
@@ -116,7 +116,7 @@ class MyMainShareFragment : BaseFragment(), SpringView.OnFreshListener {
                     if (null == activity || activity.isFinishing) {
                         return
                     }
-                    ShareHelper.openUrl(activity, art_url)
+                    ShareHelper.openUrl(activity, artUrl)
                 } catch (e: Exception) {
                     // a failed click is ignored
                 }
@@ -194,8 +194,8 @@ class MyMainShareFragment : BaseFragment(), SpringView.OnFreshListener {
                 if (null == bean) {
                     return
                 }
-                if ("ok" == bean?.getRet()) {
-                    val tip = bean?.getTip()
+                if ("ok" == bean.getRet()) {
+                    val tip = bean.getTip()
                     // An empty or missing tip hides the bottom banner.
                     if (null == tip || 0 == tip.length) {
                         this@MyMainShareFragment.view?.findViewById<TextView?>(R.id.main_share_list_bottom_tips_view)?.setVisibility(View.GONE)
@@ -205,12 +205,12 @@ class MyMainShareFragment : BaseFragment(), SpringView.OnFreshListener {
                                 ?.findViewById<TextView?>(R.id.main_share_list_bottom_tips_view)
                                 ?.text = bean.getTip().toString()
                     }
-                    val dataList = bean?.getDatas()
+                    val datas = bean.getDatas()
                     // An empty load-more leaves the current items in place; an empty refresh
                     // empties the list.
-                    if (null != dataList && dataList.isNotEmpty()) {
+                    if (null != datas && datas.isNotEmpty()) {
                         page++
-                        loadListData(isRefresh, dataList)
+                        loadListData(isRefresh, datas)
                     } else if (isRefresh) {
                         loadListData(true, emptyList())
                     }
