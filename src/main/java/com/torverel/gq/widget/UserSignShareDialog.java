@@ -250,60 +250,60 @@ public class UserSignShareDialog extends DialogFragment {
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.show();
 
-            String mUserCode = UserSession.INSTANCE.getAppsign();
+            String userCode = UserSession.INSTANCE.getAppsign();
 
             // Config values arrive as strings; the font size must parse as an integer.
-            int mUserCodeFontSize = Integer.parseInt(mDatas.getUsercodeFontSize());
+            int userCodeFontSize = Integer.parseInt(mDatas.getUsercodeFontSize());
 
-            String mUserCodeFontColor = mDatas.getUsercodeColor();
+            String userCodeFontColor = mDatas.getUsercodeColor();
 
-            String usercodePosition = mDatas.getUsercodePosition();
+            String userCodePosition = mDatas.getUsercodePosition();
 
             // Each "x,y" string is parsed into two ints, e.g. "120,340" gives {120, 340}. Without
             // a comma, or with more than two parts, the pair stays {0, 0}.
-            int[] mmUserCodePositions = new int[2];
-            if(usercodePosition.contains(",")){
-                String[] positions = usercodePosition.split(",");
+            int[] userCodePositions = new int[2];
+            if(userCodePosition.contains(",")){
+                String[] positions = userCodePosition.split(",");
                 if(positions != null && positions.length == 2){
-                    mmUserCodePositions[0] = Integer.parseInt(positions[0]);
-                    mmUserCodePositions[1] = Integer.parseInt(positions[1]);
+                    userCodePositions[0] = Integer.parseInt(positions[0]);
+                    userCodePositions[1] = Integer.parseInt(positions[1]);
                 }
             }
 
-            String ShareOutImgUrl = ""+mDatas.getOutPicUrl();
+            String shareOutImgUrl = ""+mDatas.getOutPicUrl();
             // Concatenation turns a null size into "null", which has no comma, so the size stays
             // {0, 0}.
             String picSize = ""+mDatas.getPicSize();
 
-            int[] ShareOutSizes = new int[2];
+            int[] shareOutSizes = new int[2];
             if(picSize.contains(",")){
                 String[] sizes = picSize.split(",");
                 if(sizes != null && sizes.length == 2){
-                    ShareOutSizes[0] = Integer.parseInt(sizes[0]);
-                    ShareOutSizes[1] = Integer.parseInt(sizes[1]);
+                    shareOutSizes[0] = Integer.parseInt(sizes[0]);
+                    shareOutSizes[1] = Integer.parseInt(sizes[1]);
 
                 }
             }
 
             //二维码
-            String qrdecodeSize = mDatas.getQrcodeSize();
-            int[] mQrCodeSizes = new int[2];
-            if(qrdecodeSize.contains(",")){
-                String[] sizes = qrdecodeSize.split(",");
+            String qrCodeSize = mDatas.getQrcodeSize();
+            int[] qrCodeSizes = new int[2];
+            if(qrCodeSize.contains(",")){
+                String[] sizes = qrCodeSize.split(",");
                 if(sizes != null && sizes.length == 2){
-                    mQrCodeSizes[0] = Integer.parseInt(sizes[0]);
-                    mQrCodeSizes[1] = Integer.parseInt(sizes[1]);
+                    qrCodeSizes[0] = Integer.parseInt(sizes[0]);
+                    qrCodeSizes[1] = Integer.parseInt(sizes[1]);
                 }
             }
 
-            String qrdecodePosition = mDatas.getQrcodePosition();
+            String qrCodePosition = mDatas.getQrcodePosition();
 
-            int[] mQrQrCodePositions = new int[2];
-            if(qrdecodePosition.contains(",")){
-                String[] sizes = qrdecodePosition.split(",");
-                if(sizes != null && sizes.length == 2){
-                    mQrQrCodePositions[0] = Integer.parseInt(sizes[0]);
-                    mQrQrCodePositions[1] = Integer.parseInt(sizes[1]);
+            int[] qrCodePositions = new int[2];
+            if(qrCodePosition.contains(",")){
+                String[] positions = qrCodePosition.split(",");
+                if(positions != null && positions.length == 2){
+                    qrCodePositions[0] = Integer.parseInt(positions[0]);
+                    qrCodePositions[1] = Integer.parseInt(positions[1]);
                 }
             }
 
@@ -312,8 +312,7 @@ public class UserSignShareDialog extends DialogFragment {
                     UserSession.INSTANCE.getZxZfbAppkey(),
                    "weixintmline");
             BaseRequest<MineSTRequest> baseRequest = new BaseRequest<>(mineSTRequest);
-            Gson gson = new Gson();
-            String reqBody = gson.toJson(baseRequest);
+            String reqBody = new Gson().toJson(baseRequest);
             // The QR code image URL comes from the server. The share image is composed only after
             // it arrives, using the values parsed above.
             ApiHttpClient.getInstance().getApiService().getMineSTInfoData(AppConfig.delegate.getInfShareSt(), reqBody).compose(NetworkScheduler.compose()).subscribe(new ApiResponse<MineSTResponse>() {
@@ -324,11 +323,11 @@ public class UserSignShareDialog extends DialogFragment {
                         // Only ret "ok" with non-null data goes on to compose the image.
                         if (mineSTResponse.getRet().equals("ok")) {
                             if (mineSTResponse.getDatas() != null) {
-                                String mqrCodeImgUrl = mineSTResponse.getDatas().getUrl() + "";
+                                String qrCodeImgUrl = mineSTResponse.getDatas().getUrl() + "";
                                 try {
-                                    startShare(ShareOutImgUrl,ShareOutSizes,mqrCodeImgUrl,
-                                            mQrQrCodePositions,mQrCodeSizes,
-                                            mUserCode,mUserCodeFontSize,mUserCodeFontColor,mmUserCodePositions);
+                                    startShare(shareOutImgUrl,shareOutSizes,qrCodeImgUrl,
+                                            qrCodePositions,qrCodeSizes,
+                                            userCode,userCodeFontSize,userCodeFontColor,userCodePositions);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     progressDialog.dismiss();
@@ -356,31 +355,31 @@ public class UserSignShareDialog extends DialogFragment {
         }
     }
 
-    private void startShare(String mShareOutBgImg,
-                            int[] ShareOutSizes,
+    private void startShare(String shareOutBgImg,
+                            int[] shareOutSizes,
                             String qrCodeImgUrl,
-                            int[] mQrQrCodePositions,
-                            int[] mQrCodeSizes,
-                            String mUserCode,
-                            int mUserCodeFontSize,
-                            String mUserCodeFontColor,
-                            int[] mmUserCodePositions){
+                            int[] qrCodePositions,
+                            int[] qrCodeSizes,
+                            String userCode,
+                            int userCodeFontSize,
+                            String userCodeFontColor,
+                            int[] userCodePositions){
 
         // Every int array here holds exactly two entries, read at 0 and 1. Entries are 0 when the
         // source string had no comma.
         ShareImageBuilder shareBuilder = ShareImageBuilder.create(getActivity());
 
         shareBuilder.setOutBackground(
-                mShareOutBgImg,
-                ShareOutSizes[0],ShareOutSizes[1]);
+                shareOutBgImg,
+                shareOutSizes[0],shareOutSizes[1]);
         shareBuilder.setQrCode(qrCodeImgUrl,
-                        mQrQrCodePositions[0],mQrQrCodePositions[1],
-                        mQrCodeSizes[0],mQrCodeSizes[1]);
+                        qrCodePositions[0],qrCodePositions[1],
+                        qrCodeSizes[0],qrCodeSizes[1]);
         shareBuilder.setUserCode(
-                        mUserCode,
-                        mUserCodeFontSize,
-                        mUserCodeFontColor,
-                        mmUserCodePositions[0],mmUserCodePositions[1]);
+                        userCode,
+                        userCodeFontSize,
+                        userCodeFontColor,
+                        userCodePositions[0],userCodePositions[1]);
         shareBuilder.build(
                 new ShareCallback() {
                     @Override
