@@ -85,10 +85,9 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
      * Every value returned here must have a branch in onCreateViewHolder. Types with no bind
      * branch, such as typeDefault, are inflated and left unbound.
      */
-    override fun getItemViewType(position: Int): Int = when (mList[position]) {
+    override fun getItemViewType(position: Int): Int = when (val bean = mList[position]) {
         is ArtVideoListResponse.DatasBean -> {
             //按分类和图片模式区分布局
-            val bean = mList[position] as ArtVideoListResponse.DatasBean
             when {
                 // Classify "1" always selects the video layout, whatever art_picmode says. Any
                 // picmode other than the two listed falls back to the default layout.
@@ -102,7 +101,6 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
         }
         is ArtVideoListResponse.TopNotifyBean -> {
             //置顶通知按图片模式区分布局
-            val bean = mList[position] as ArtVideoListResponse.TopNotifyBean
             when (bean.pic_mode) {
                 "M_TL_PR" -> typeTopSmall
                 "M_TT_PB3" -> typeTopThree
@@ -205,7 +203,7 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
             val readCountText = "${bean.read_cnt}" + "阅读"
             val typeNameText = "${bean.art_typename}"
             val descText = "${bean.read_desc}"
-            val read_bold=bean.read_bold
+            val readBold=bean.read_bold
             // Classify "2" shows the type name in classifyTag and hides typeTag. Every other value
             // does the reverse, so exactly one tag is visible.
             if (bean.art_classify=="2"){
@@ -223,7 +221,7 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
             //描述特殊处理
             if (descText != "") {
                 //定义一条可改变文字颜色的代码
-                val str = SpannableString("${descText}")
+                val str = SpannableString(descText)
                 // The span ends one character before the end and starts at index 3. For a
                 // 10-character description, length is 9, so characters 3 to 8 are styled and the
                 // first three and the last stay plain.
@@ -233,17 +231,17 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
                 // four-character text "null" in the template and is cleared here too.
                 if (length > 3) {
                     //需要改变的文字的StyleSpan对象
-                    if (read_bold=="1"){
-                        val span = StyleSpan(Typeface.BOLD)
-                        val span1 =ForegroundColorSpan(Color.parseColor("#FF0000"))
+                    if (readBold=="1"){
+                        val boldSpan = StyleSpan(Typeface.BOLD)
+                        val redSpan =ForegroundColorSpan(Color.parseColor("#FF0000"))
                         // Both spans cover the same range, so the styled part is red and bold.
                         // When read_bold is anything other than "1", only the red colour is
                         // applied.
-                        str.setSpan(span, 3, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                        str.setSpan(span1,3, length,Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                        str.setSpan(boldSpan, 3, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                        str.setSpan(redSpan,3, length,Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     }else{
-                        val span2 = ForegroundColorSpan(Color.parseColor("#FF0000"))
-                        str.setSpan(span2, 3,length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                        val redSpan = ForegroundColorSpan(Color.parseColor("#FF0000"))
+                        str.setSpan(redSpan, 3,length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                     holder.descText.text = str
                 } else {
@@ -397,7 +395,7 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
                         if (url1.startsWith("//")){
                             url1="http:"+url1
                         }
-                        Glide.with(MyApplication.mappContext).asBitmap().load("" + url1).into(holder.imageOne)
+                        Glide.with(MyApplication.mappContext).asBitmap().load(url1).into(holder.imageOne)
                     }
                     2 -> {
                         var url1=""+it[0]
@@ -501,7 +499,7 @@ class ShareListAdapter(context: Context, private val mList: List<Any>) : Recycle
                         if (url1.startsWith("//")){
                             url1="http:"+url1
                         }
-                        Glide.with(MyApplication.mappContext).asBitmap().load("" + url1).into(holder.imageOne)
+                        Glide.with(MyApplication.mappContext).asBitmap().load(url1).into(holder.imageOne)
                     }
                     2 -> {
                         var url1=""+it[0]

@@ -71,10 +71,9 @@ public final class WlViewFlipper extends ViewFlipper implements LifecycleObserve
                 public final void onClick(View v) {
                     // The listener is read at click time, so one set after initData still applies.
                     // With none set, clicks are ignored.
-                    OnWlFlipperViewClick onWlFlipperViewClick = mClickListener;
-                    if (onWlFlipperViewClick != null) {
+                    if (mClickListener != null) {
                         // Positions start at 0 in list order, so the third string reports 2.
-                        onWlFlipperViewClick.click(v, Integer.parseInt(v.getTag().toString()));
+                        mClickListener.click(v, Integer.parseInt(v.getTag().toString()));
                     }
                 }
             });
@@ -111,7 +110,7 @@ public final class WlViewFlipper extends ViewFlipper implements LifecycleObserve
         stop();
     }
 
-    public final void setChildViewClickLister(OnWlFlipperViewClick listener) {
+    public final void setChildViewClickListener(OnWlFlipperViewClick listener) {
         mClickListener = listener;
     }
 

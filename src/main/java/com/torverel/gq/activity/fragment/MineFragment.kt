@@ -50,7 +50,7 @@ class MineFragment : BaseFragment(),
     private lateinit var mUserNickTextView: TextView
     private lateinit var mUserRegisterDayTextView: TextView
 
-    private lateinit var mTopKFLayout: LinearLayout
+    private lateinit var mTopKfLayout: LinearLayout
     private lateinit var mTopKfImageView: ImageView
     private lateinit var mTopKfTextView: TextView
 
@@ -320,7 +320,7 @@ class MineFragment : BaseFragment(),
                         val itemList = datas.top.scroll.filter { item -> item.title.isNotEmpty() }
                         itemList.forEach{ item -> data.add(item.title) }
                         mUserTopFlipperView.initData(data)
-                        mUserTopFlipperView.setChildViewClickLister(object : WlViewFlipper.OnWlFlipperViewClick {
+                        mUserTopFlipperView.setChildViewClickListener(object : WlViewFlipper.OnWlFlipperViewClick {
                             override fun click(parent: View, index: Int) {
                                 // Titles are bound once, but this reads mDatas at click time, so
                                 // targets follow the latest response. The index counts the titled
@@ -378,7 +378,7 @@ class MineFragment : BaseFragment(),
         mUserNickTextView = view.findViewById(R.id.m_nick_name_view)
         mUserRegisterDayTextView = view.findViewById(R.id.m_register_days_view)
 
-        mTopKFLayout = view.findViewById(R.id.m_top_kf_l_view)
+        mTopKfLayout = view.findViewById(R.id.m_top_kf_l_view)
         mTopKfImageView = view.findViewById(R.id.m_top_kf_img_view)
         mTopKfTextView = view.findViewById(R.id.m_top_kf_txt_view)
         mTopSignLayout = view.findViewById(R.id.m_user_sign_l_view)
@@ -437,7 +437,7 @@ class MineFragment : BaseFragment(),
             }
         })
 
-        mTopKFLayout.setOnClickListener(object :View.OnClickListener{
+        mTopKfLayout.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 // Each menu slot opens the linkUrl at the same index it displays. The size check
                 // covers taps before any data arrives.
@@ -575,10 +575,10 @@ class MineFragment : BaseFragment(),
                 }
                 url.startsWith("goto:openWxMiniProgram") -> {
                     // two comma-separated values between the square brackets
-                    val flag = "["
-                    val flag2 = "]"
-                    val startIndex = url.indexOf(flag)
-                    val endIndex = url.indexOf(flag2)
+                    val openBracket = "["
+                    val closeBracket = "]"
+                    val startIndex = url.indexOf(openBracket)
+                    val endIndex = url.indexOf(closeBracket)
                     // For example, "goto:openWxMiniProgram[abc,pages/index]" gives appId "abc" and
                     // path "pages/index". Only the first "[" and first "]" count, and a "]" before
                     // the "[" is rejected.
