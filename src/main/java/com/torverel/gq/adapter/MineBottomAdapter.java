@@ -128,8 +128,7 @@ public final class MineBottomAdapter extends RecyclerView.Adapter<MineBottomAdap
                     String color = bottomBean.getTitle().getColor();
                     Intrinsics.checkNotNullExpressionValue(color, "bottomBean.title.color");
                     if (StringsKt.startsWith(color, "#", false)) {
-                        Intrinsics.checkNotNullExpressionValue(bottomBean.getTitle(), "bottomBean.title");
-                        mTitleTextView.setTextColor(Color.parseColor(bottomBean.getTitle().getColor()));
+                        mTitleTextView.setTextColor(Color.parseColor(color));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -173,8 +172,7 @@ public final class MineBottomAdapter extends RecyclerView.Adapter<MineBottomAdap
                     String color = bottomBean.getContent().getColor();
                     Intrinsics.checkNotNullExpressionValue(color, "bottomBean.content.color");
                     if (StringsKt.startsWith(color, "#", false)) {
-                        Intrinsics.checkNotNullExpressionValue(bottomBean.getContent(), "bottomBean.content");
-                        mContentTextView.setTextColor(Color.parseColor(bottomBean.getContent().getColor()));
+                        mContentTextView.setTextColor(Color.parseColor(color));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
